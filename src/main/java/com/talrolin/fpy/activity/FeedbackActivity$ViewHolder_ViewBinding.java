@@ -1,0 +1,35 @@
+package com.talrolin.fpy.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talrolin.fpy.R;
+
+/**
+ * Binds the holder's two ImageViews. findRequiredViewAsType throws if an id is missing or points
+ * to a view of another type.
+ */
+public class FeedbackActivity$ViewHolder_ViewBinding implements Unbinder {
+  private FeedbackActivity.ViewHolder target;
+
+  public FeedbackActivity$ViewHolder_ViewBinding(FeedbackActivity.ViewHolder target, View source) {
+    this.target = target;
+
+    target.itemFeedbackBg = Utils.findRequiredViewAsType(source, R.id.item_feedback_bg, "field 'itemFeedbackBg'", ImageView.class);
+    target.itemDelete = Utils.findRequiredViewAsType(source, R.id.item_delete, "field 'itemDelete'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FeedbackActivity.ViewHolder target = this.target;
+    // Each binding can be unbound only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemFeedbackBg = null;
+    target.itemDelete = null;
+  }
+}

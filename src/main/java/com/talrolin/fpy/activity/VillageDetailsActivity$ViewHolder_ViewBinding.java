@@ -1,0 +1,63 @@
+package com.talrolin.fpy.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talrolin.fpy.R;
+
+/**
+ * Looks up each ViewHolder field by id when created and clears all of them in unbind.
+ */
+public class VillageDetailsActivity$ViewHolder_ViewBinding implements Unbinder {
+  private VillageDetailsActivity.ViewHolder target;
+
+  public VillageDetailsActivity$ViewHolder_ViewBinding(VillageDetailsActivity.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from source or the view is not of the
+    // given type. The quoted field name appears in that error.
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+    target.itemImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'itemImage'", ImageView.class);
+    target.itemDiscount = Utils.findRequiredViewAsType(source, R.id.item_discount, "field 'itemDiscount'", TextView.class);
+    target.itemNum = Utils.findRequiredViewAsType(source, R.id.item_num, "field 'itemNum'", TextView.class);
+    target.itemType = Utils.findRequiredViewAsType(source, R.id.item_type, "field 'itemType'", TextView.class);
+    target.itemStartPrice = Utils.findRequiredViewAsType(source, R.id.item_start_price, "field 'itemStartPrice'", TextView.class);
+    target.itemAssessmentPrice = Utils.findRequiredViewAsType(source, R.id.item_assessment_price, "field 'itemAssessmentPrice'", TextView.class);
+    target.itemSize = Utils.findRequiredViewAsType(source, R.id.item_size, "field 'itemSize'", TextView.class);
+    target.itemFloor = Utils.findRequiredViewAsType(source, R.id.item_floor, "field 'itemFloor'", TextView.class);
+    target.itemCellName = Utils.findRequiredViewAsType(source, R.id.item_cell_name, "field 'itemCellName'", TextView.class);
+    target.itemState = Utils.findRequiredViewAsType(source, R.id.item_state, "field 'itemState'", TextView.class);
+    target.itemTime = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'itemTime'", TextView.class);
+    target.itemLastLine = Utils.findRequiredViewAsType(source, R.id.item_last_line, "field 'itemLastLine'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VillageDetailsActivity.ViewHolder target = this.target;
+    // A second unbind throws, because target is set to null on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Setting these to null releases the holder's references to the item views.
+    target.itemTitle = null;
+    target.itemImage = null;
+    target.itemDiscount = null;
+    target.itemNum = null;
+    target.itemType = null;
+    target.itemStartPrice = null;
+    target.itemAssessmentPrice = null;
+    target.itemSize = null;
+    target.itemFloor = null;
+    target.itemCellName = null;
+    target.itemState = null;
+    target.itemTime = null;
+    target.itemLastLine = null;
+    target.tvUnit = null;
+  }
+}

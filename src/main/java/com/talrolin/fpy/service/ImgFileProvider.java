@@ -1,0 +1,7 @@
+package com.talrolin.fpy.service;
+
+import androidx.core.content.FileProvider;
+
+public class ImgFileProvider extends FileProvider {
+
+}

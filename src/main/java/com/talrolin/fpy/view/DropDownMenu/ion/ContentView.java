@@ -1,0 +1,21 @@
+package com.talrolin.fpy.view.DropDownMenu.ion;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ *
+ * 用于修饰Activity
+ * 
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ContentView {
+	/**
+	 * Only type declarations can carry this. Runtime retention keeps the value readable by
+	 * reflection.
+	 */
+	int value();
+}
