@@ -74,7 +74,7 @@ public class ChangeNicknameActivity extends BaseActivity {
             showToast("只能输入10位以内");
             return;
         }
-        if (!OftenUtils.validateNickname(nickname1)) {
+        if (OftenUtils.validateNickname(nickname1)) {
             showToast("昵称格式不符");
             return;
         }

@@ -204,6 +204,8 @@ public class EditCustomerInfoActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("agent_user_id", String.valueOf(AgentUserId));
         param.put("phone", phone);
+        param.put("company_name", company);
+        param.put("position", position);
         param.put("province", province);
         param.put("city", city);
         param.put("area", area);

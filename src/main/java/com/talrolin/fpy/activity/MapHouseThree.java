@@ -395,13 +395,13 @@ public class MapHouseThree extends BaseActivity implements MainContarct, Locatio
             public void onLeft(String initial_price, String build_area, String discount, String au_type, String door_model) {
                 // latLngCurrent is set only in onMapStatusChangeFinish. Filtering needs at least
                 // one finished map status change first.
-                getMapScreenHouse(initial_price, build_area, discount, au_type, door_model, latLngCurrent.longitude + "",latLngCurrent.latitude + "" );
+                getMapScreenHouse(initial_price, build_area, discount, au_type, door_model, latLngCurrent.latitude + "", latLngCurrent.longitude + "");
 
             }
 
             @Override
             public void onRight(String initial_price, String build_area, String discount, String au_type, String door_model) {
-                getMapScreenHouse(initial_price, build_area, discount, au_type, door_model, latLngCurrent.longitude + "",latLngCurrent.latitude + "" );
+                getMapScreenHouse(initial_price, build_area, discount, au_type, door_model, latLngCurrent.latitude + "", latLngCurrent.longitude + "");
             }
         });
 

@@ -333,7 +333,6 @@ public class ShareFileListAreaActivity extends BaseActivity {
 
 
                 }
-                svData.setVisibility(View.VISIBLE);
 
                 fileAdapter.notifyDataSetChanged();
 

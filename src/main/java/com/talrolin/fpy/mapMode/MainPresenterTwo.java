@@ -143,6 +143,7 @@ public class MainPresenterTwo {
                         mReponse.setClassOfT(MapHouse.DataBeanX.class);
                         Log.e("success", "房源数据");
                         lastLng = lng;
+                        lastLat = lat;
                         // Set before the loop, so an empty house list still switches the level to
                         // 2.
                         level = 2;

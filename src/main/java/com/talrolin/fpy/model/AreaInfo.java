@@ -1,0 +1,16 @@
+package com.talrolin.fpy.model;
+
+public class AreaInfo {
+
+    public static class DataBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

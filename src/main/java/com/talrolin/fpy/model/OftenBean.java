@@ -1,0 +1,7 @@
+package com.talrolin.fpy.model;
+
+public class OftenBean {
+
+    public static class DataBean {
+    }
+}

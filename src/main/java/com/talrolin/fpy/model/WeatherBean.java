@@ -1,0 +1,4 @@
+package com.talrolin.fpy.model;
+
+public class WeatherBean {
+}

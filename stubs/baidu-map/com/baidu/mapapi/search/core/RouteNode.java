@@ -1,0 +1,16 @@
+// Stand-in for the Baidu Map SDK's RouteNode (a map search server that can't run here): a route's end point.
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class RouteNode {
+    private final LatLng location;
+
+    public RouteNode(LatLng location) {
+        this.location = location;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+}

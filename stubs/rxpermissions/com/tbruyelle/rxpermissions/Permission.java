@@ -1,0 +1,13 @@
+// Stand-in for RxPermissions (RxJava 1)'s Permission: one permission's name and whether it was granted.
+package com.tbruyelle.rxpermissions;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+
+    public Permission(String name, boolean granted) {
+        this.name = name;
+        this.granted = granted;
+    }
+}
