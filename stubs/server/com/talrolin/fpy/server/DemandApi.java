@@ -213,12 +213,14 @@ public class DemandApi {
         return p;
     }
 
-    /** The houses matched to the demands the agent filled in for a client (agent_user_id). */
+    /** The houses matched to the demands the agent filled in for a client (agent_user_id: the customer). */
     Object forClient(Call c) {
         Account a = c.login();
+        Store.Customer cu = c.store().customer(c.num("agent_user_id", 0));
+        String user = cu == null ? c.str("agent_user_id") : cu.user_id;
         List<House> l = new ArrayList<>();
         for (Demand d : c.store().demands)
-            if (d.agent_id == a.id && c.str("agent_user_id").equals(d.user_id))
+            if (d.agent_id == a.id && user.equals(d.user_id))
                 for (House h : matches(c.store(), d)) if (!l.contains(h)) l.add(h);
         HouseApi.sort(l, "1");
         Map<String, Object> p = HouseApi.paged(c, l, 10);

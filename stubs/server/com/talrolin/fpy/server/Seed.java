@@ -25,6 +25,27 @@ public class Seed {
                 h.end = h.start + h.days * 86400000L;
             }
             for (Store.Account a : s.accounts) s.nextId = Math.max(s.nextId, a.id);
+            // Customers' interactions, follow-ups and posts are seeded as minutes ago; seeded demands join the demands.
+            long now = System.currentTimeMillis();
+            for (Store.Customer cu : s.customers) {
+                for (Store.Interaction i : cu.interactions) i.time = now - i.ago * 60000L;
+                for (Store.Follow f : cu.follows) f.time = now - f.ago * 60000L;
+                if (cu.demand != null) {
+                    Store.Demand d = cu.demand;
+                    d.id = ++s.nextId;
+                    d.agent_id = cu.agent_id;
+                    d.user_id = cu.user_id;
+                    d.time = now - 3 * 86400000L;
+                    if (d.type_id == null) d.type_id = "0";
+                    s.demands.add(d);
+                    cu.demand = null;
+                }
+            }
+            for (Store.Card card : s.cards.values())
+                for (Store.Post p : card.posts) {
+                    p.id = ++s.nextId;
+                    p.time = now - p.ago * 60000L;
+                }
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);

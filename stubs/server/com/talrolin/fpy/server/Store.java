@@ -27,6 +27,15 @@ public class Store {
     public List<Teacher> teachers = new ArrayList<>();
     public List<String> hotWords = new ArrayList<>();
     public List<Account> accounts = new ArrayList<>();
+    /** Agents' customers (clients met through the card or shared articles), with their interactions. */
+    public List<Customer> customers = new ArrayList<>();
+    /** Provinces → cities → districts (customer address and hometown pickers). */
+    public List<Province> regions = new ArrayList<>();
+    public List<School> schools = new ArrayList<>();
+    /** The card's suggested labels. */
+    public List<String> tags = new ArrayList<>();
+    /** Business cards by agent id (made on first use). */
+    public Map<Integer, Card> cards = new HashMap<>();
     /** Service settings: service phone/WeChat, mini-program id, … */
     public Map<String, String> settings = new HashMap<>();
     /** Plain web pages served at /h5/<name>.html: name → [title, text]. */
@@ -47,6 +56,12 @@ public class Store {
     /** Houses recommended by a message (message id → house ids), filled by the messages module. */
     public transient Map<String, List<Integer>> messageHouses = new HashMap<>();
     public transient int nextId = 1000;
+    /** Messages an account has seen (keys "h<id>" smart, "c<id>" choose-room, "s<id>" system), by account id. */
+    public transient Map<Integer, Set<String>> read = new HashMap<>();
+    /** Feedback sent: [account id, content, picture URL, time]. */
+    public transient List<List<Object>> feedbacks = new ArrayList<>();
+    /** Codes proving an account passed the old-phone check: edit_auth → account id. */
+    public transient Map<String, Integer> editAuth = new HashMap<>();
 
     public static class City {
         public String id, name, pinyin;
@@ -104,18 +119,20 @@ public class Store {
 
     public static class Notice {
         public int id;
-        public String title, url;
+        /** content, pic and time: the notice as a system message. */
+        public String title, url, content, pic, time;
     }
 
     public static class Article {
-        public int id, type, likes;
+        public int id, type, likes, views;
         public String title, content, cover, time;
         public Set<Integer> likedBy = new HashSet<>();
     }
 
     public static class Teacher {
         public int id;
-        public String name, avatar, title, intro;
+        public String name, avatar, title, intro, video;
+        public int plays;
     }
 
     public static class Account {
@@ -140,6 +157,66 @@ public class Store {
         /** Area codes ("all": the whole city) and the option keys of budget, size and layout. */
         public List<String> areas = new ArrayList<>(), p_keys = new ArrayList<>(), a_keys = new ArrayList<>(),
                 h_keys = new ArrayList<>();
+        public long time;
+    }
+
+    /** A customer of an agent; exclusive when seeded so or when the agent filled in a demand for them. */
+    public static class Customer {
+        public int id, agent_id, source;
+        public String user_id, nickname, avatar, phone = "", remark_phone = "", company_name = "", position = "",
+                province = "", city = "", area = "", birthday = "", remark = "";
+        public boolean exclusive;
+        public Map<String, String> loan = new HashMap<>();
+        /** Seeded: a demand filled in for this customer (Seed moves it to demands). */
+        public Demand demand;
+        public List<Interaction> interactions = new ArrayList<>();
+        public List<Follow> follows = new ArrayList<>();
+    }
+
+    /** type 1 viewed the card, 2 viewed a house (ref), 3 shared a house (ref), 4 read an article (ref). */
+    public static class Interaction {
+        public int type, ref;
+        /** Seeded as minutes ago; made into a time by Seed. */
+        public int ago;
+        public long time;
+    }
+
+    public static class Follow {
+        public String remark;
+        public int ago;
+        public long time;
+    }
+
+    public static class Province {
+        public String code, name;
+        public List<RegionCity> cities = new ArrayList<>();
+    }
+
+    public static class RegionCity {
+        public String code, name;
+        public List<String> areas = new ArrayList<>();
+    }
+
+    public static class School {
+        public int id;
+        public String name;
+    }
+
+    /** An agent's business card and its sections; name, phone and company come from the account. */
+    public static class Card {
+        public int template_id = 1, voice_time, education_id, school_id, school_s_time, school_e_time;
+        public String cover, wechat_code = "", city_code = "", describe = "", voice = "", video_url = "", video_cover = "",
+                school_name = "", major = "";
+        public List<String> labels = new ArrayList<>(), photos = new ArrayList<>();
+        public List<Post> posts = new ArrayList<>();
+        /** Recommended (followed) houses' texts: house id → [title, description]. */
+        public Map<Integer, List<String>> recommends = new HashMap<>();
+    }
+
+    public static class Post {
+        public int id, see_num, give_num, ago;
+        public String content;
+        public List<String> pics = new ArrayList<>();
         public long time;
     }
 
@@ -170,6 +247,15 @@ public class Store {
 
     public Account accountById(int id) {
         for (Account a : accounts) if (a.id == id) return a;
+        return null;
+    }
+
+    public Card card(Account a) {
+        return cards.computeIfAbsent(a.id, k -> new Card());
+    }
+
+    public Customer customer(int id) {
+        for (Customer c : customers) if (c.id == id) return c;
         return null;
     }
 

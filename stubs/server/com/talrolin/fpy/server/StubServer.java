@@ -57,7 +57,11 @@ public class StubServer {
             s -> new HouseApi().register(s),
             s -> new DemandApi().register(s),
             s -> new MapApi().register(s),
-            s -> new FileApi().register(s));
+            s -> new FileApi().register(s),
+            s -> new CustomerApi().register(s),
+            s -> new CardApi().register(s),
+            s -> new MessageApi().register(s),
+            s -> new MeApi().register(s));
 
     public interface Handler {
         Object handle(Call c);

@@ -1,7 +1,8 @@
 /*
  * Stub server (test-side backend stand-in): the web pages the app opens in its WebView.
  * cjqb.html?city=<adcode>: the city's auction results, made from the houses; house.html?id=<id>: a
- * house's share page; other names: the seeded pages (agreement, policy, recommend, fycs…).
+ * house's share page; article.html?id=<id>: an encyclopedia article (a read counts a view); other
+ * names: the seeded pages (agreement, policy, recommend, fycs…).
  */
 package com.talrolin.fpy.server;
 
@@ -37,6 +38,16 @@ public class WebPages {
             return html(h.title, "<p>" + v.name + " · " + v.address + "</p><p>起拍价 " + Util.num(h.initial_price)
                     + "万，评估价 " + Util.num(h.market_price) + "万，" + Util.num(h.build_area) + "㎡，" + h.bedroom + "室</p><p>开拍 "
                     + HouseApi.time(h.start) + "，结束 " + HouseApi.time(h.end) + "</p><p>" + h.court_name + "</p>");
+        }
+        if (name.equals("article.html")) {
+            for (Store.Article a : st.articles)
+                if (String.valueOf(a.id).equals(q.get("id"))) {
+                    synchronized (s) {
+                        a.views++;
+                    }
+                    return html(a.title, "<p>" + a.time + "</p><p>" + a.content + "</p>");
+                }
+            return null;
         }
         List<String> p = st.pages.get(name.replace(".html", ""));
         return p == null ? null : html(p.get(0), "<p>" + p.get(1).replace("\n", "</p><p>") + "</p>");

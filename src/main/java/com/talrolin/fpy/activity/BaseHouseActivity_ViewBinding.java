@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.talrolin.fpy.R;
 import com.talrolin.fpy.view.DropDownMenu.view.DropdownButton;
 import com.talrolin.fpy.view.DropDownMenu.view.DropdownColumnView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wires the views of BaseHouseActivity's layout into its fields and routes clicks on back,

@@ -228,8 +228,8 @@ public class BusinessCardStyleActivity extends BaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            name = bundle.getString("phone");
-            phone = bundle.getString("name");
+            name = bundle.getString("name");
+            phone = bundle.getString("phone");
             company = bundle.getString("company");
             position = bundle.getString("position");
             address = bundle.getString("address");

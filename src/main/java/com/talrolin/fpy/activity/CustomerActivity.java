@@ -43,7 +43,7 @@ import java.net.URL;
 
 /**
  * Shows the customer-service image and WeChat ID from saved values. The user can copy the ID, or
- * download the image at "ServiceUrl" into Pictures/Download.
+ * download the image at "CustomerUrl" into Pictures/Download.
  */
 public class CustomerActivity extends BaseActivity {
 
@@ -70,9 +70,9 @@ public class CustomerActivity extends BaseActivity {
             case R.id.save_image:
                 // Needs a saved download URL and a network connection. Otherwise a toast explains,
                 // and nothing is downloaded.
-                if (!SpUtils.getString(this, "ServiceUrl", "").equals("")) {
+                if (!SpUtils.getString(this, "CustomerUrl", "").equals("")) {
                     if (OftenUtils.isNetworkAvailable(this)) {
-                        dowImage(SpUtils.getString(this, "ServiceUrl", ""));
+                        dowImage(SpUtils.getString(this, "CustomerUrl", ""));
                     } else {
                         showToast(getString(R.string.net_error));
                     }

@@ -9,8 +9,7 @@ import butterknife.internal.Utils;
 import com.talrolin.fpy.R;
 
 /**
- * Binds the holder's two ImageViews. findRequiredViewAsType throws if an id is missing or points
- * to a view of another type.
+ * Binds a feedback image row: the picture and its delete button.
  */
 public class FeedbackActivity$ViewHolder_ViewBinding implements Unbinder {
   private FeedbackActivity.ViewHolder target;
@@ -25,7 +24,6 @@ public class FeedbackActivity$ViewHolder_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     FeedbackActivity.ViewHolder target = this.target;
-    // Each binding can be unbound only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -92,7 +92,7 @@ public class HouseDetailsActivity extends BaseActivity implements ObservableScro
      * end countdowns, and offers sharing, collecting and reminders.
      */
     @BindView(R.id.house_banner)
-    Banner<HouseDetails.DataBean.HouseInfoBean, ImageNumAdapter> houseBanner;
+    Banner<String, ImageNumAdapter> houseBanner;
     @BindView(R.id.rel_head)
     RelativeLayout relHead;//上面的头部
     @BindView(R.id.liner_start_head)

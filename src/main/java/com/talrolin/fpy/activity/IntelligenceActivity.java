@@ -236,9 +236,10 @@ public class IntelligenceActivity extends BaseActivity {
         if (bundle != null) {
             // type must be 1 or 2 here; any other value makes type - 1 fall outside tags and
             // throws.
-            ft.add(R.id.fragment, allHouseFragment, tags[type - 1]).commit();
-            // For type 1 the index equals mIndex, so the fragment added just above stays the
-            // visible one.
+            ft.add(R.id.fragment, mFragments[type - 1], tags[type - 1]).commit();
+            // mIndex now names the fragment added just above, so setIndexSelected only sets the
+            // tab and its filters.
+            mIndex = type - 1;
             setIndexSelected(type - 1);
         } else {
             setIndexSelected(1);

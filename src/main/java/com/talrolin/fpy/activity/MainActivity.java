@@ -155,8 +155,8 @@ public class MainActivity extends BaseActivity {
         if (SpUtils.getString(this, "deviceId", "").isEmpty()) {
             SpUtils.saveString(PackageInfoUtil.getMockImei(), this, "deviceId");
         }
-        getPage();
         setIndexSelected(0);
+        getPage();
     }
 
     /**

@@ -31,12 +31,12 @@ import com.talrolin.fpy.okhttpUtils.BaseRequestEntity;
 import com.talrolin.fpy.okhttpUtils.MReponse;
 import com.talrolin.fpy.utils.GlideUtils;
 import com.talrolin.fpy.utils.OftenUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -527,8 +527,8 @@ public class MyFollowActivity extends BaseActivity {
             return;
         }
         // Walks the adapter's list from the end. Selected ids are added to deleteIds and
-        // unselected ids are removed from it, since deleteIds keeps entries from earlier calls.
-        // Each selected row lowers index by one.
+        // unselected ids are removed from it, since deleteIds keeps the entries of a failed
+        // delete. Each selected row lowers index by one.
         for (int i = adapter.getMyLiveList().size(); i > 0; i--) {
             IndexBean.DataBean.HotHouseBean collectHouseDelete = (IndexBean.DataBean.HotHouseBean) adapter.getMyLiveList().get(i - 1);
             boolean select = collectHouseDelete.isSelect();
@@ -587,6 +587,7 @@ public class MyFollowActivity extends BaseActivity {
                     public void onSuccess(MReponse<OftenBean.DataBean> result) {
                         result.setClassOfT(OftenBean.DataBean.class);
                         hideLoading();
+                        deleteIds.clear();
                         // After a successful delete, the first page is reloaded without the
                         // loading dialog, and edit mode stays on.
                         if (isSelectAll) {

@@ -48,12 +48,12 @@ import com.talrolin.fpy.view.DropDownMenu.ion.ViewInject;
 import com.talrolin.fpy.view.DropDownMenu.utils.DropdownUtils;
 import com.talrolin.fpy.view.DropDownMenu.view.DropdownButton;
 import com.talrolin.fpy.view.DropDownMenu.view.DropdownColumnView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,6 +192,7 @@ public class SearchResultActivity extends BaseActivity {
         if (mBundle != null) {
             keySearch = mBundle.getString("keySearch");
             searchEd.setText(keySearch);
+            addHistory(keySearch);
             int sType = mBundle.getInt("sType");
             // A missing "sType" extra reads as 0, so it opens the house tab (index 1). Any
             // non-zero value opens the village tab (index 2).
@@ -636,7 +637,7 @@ public class SearchResultActivity extends BaseActivity {
                         refreshLayout.finishLoadMore(true);
                         //如果是刷新了，滑动到顶部
                         if (page == 1 || isLoad) {
-                            recycleFpfy.scrollToPosition(0);
+                            recycleXq.scrollToPosition(0);
                         }
                         switchView(index);
                     }
@@ -655,7 +656,7 @@ public class SearchResultActivity extends BaseActivity {
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                         houseCenter.setVisibility(View.GONE);
-                        relFpfy.setVisibility(View.GONE);
+                        relXq.setVisibility(View.GONE);
                         houseSize.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                         imageNoData.setImageResource(R.mipmap.no_net);

@@ -197,7 +197,7 @@ public class VillageDetailsActivity extends BaseActivity {
                 villageZjmj.setText(OftenUtils.isNull(infoBean.getAcreage(), "", OftenUtils.TypeStyleEnum.text));
                 villageZhs.setText(OftenUtils.isNull(infoBean.getPerson_num(), "", OftenUtils.TypeStyleEnum.text));
                 villageWyf.setText(OftenUtils.isNull(infoBean.getCost(), "", OftenUtils.TypeStyleEnum.text));
-                villageFwzs.setText(OftenUtils.isNull(infoBean.getPerson_num(), "", OftenUtils.TypeStyleEnum.text));
+                villageFwzs.setText(OftenUtils.isNull(infoBean.getTotal_num(), "", OftenUtils.TypeStyleEnum.text));
                 villageJznd.setText(OftenUtils.isNull(infoBean.getYears(), "", OftenUtils.TypeStyleEnum.text));
                 villageLhl.setText(OftenUtils.isNull(infoBean.getGreening_rate(), "", OftenUtils.TypeStyleEnum.text));
                 villageKfs.setText(OftenUtils.isNull(infoBean.getDevelopers(), "", OftenUtils.TypeStyleEnum.text));

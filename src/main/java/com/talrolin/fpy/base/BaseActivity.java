@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talrolin.fpy.okhttpUtils.BaseRequest;
 import com.talrolin.fpy.utils.AppManager;
+import com.talrolin.fpy.utils.PermissionUtilSetting;
 import com.talrolin.fpy.view.LoadingView;
+import com.talrolin.fpy.view.PermissionDialog;
 import com.talrolin.fpy.view.TipsToast;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -198,6 +200,26 @@ public class BaseActivity extends FragmentActivity {
         if (imm != null && focus != null) {
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * 打开权限设置框：去开启 打开本应用的系统设置页
+     */
+    public void openSetDialog(final Activity activity) {
+        final PermissionDialog permissionDialog = new PermissionDialog(activity, "建议您开启存储权限，否则将影响该功能的使用", "暂不", "去开启");
+        permissionDialog.show();
+        permissionDialog.setDialogListener(new PermissionDialog.OnDialogListener() {
+            @Override
+            public void onLeft() {
+                permissionDialog.dismiss();
+            }
+
+            @Override
+            public void onRight() {
+                permissionDialog.dismiss();
+                PermissionUtilSetting.GoToSetting(activity);
+            }
+        });
     }
 
     public void finishThis() {

@@ -51,10 +51,10 @@ import com.talrolin.fpy.utils.ShareUtils;
 import com.talrolin.fpy.utils.SpUtils;
 import com.talrolin.fpy.view.OvalImageView;
 import com.talrolin.fpy.view.OvalImageView2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shehuan.niv.NiceImageView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -680,7 +680,7 @@ public class FragmentBusinessCard extends BaseFragment implements BGASortableNin
         if (type == 1) {
             showLoading(R.string.loading);
         }
-        Map<String, Object> para = new HashMap<String, Object>();
+        Map<String, String> para = new HashMap<String, String>();
         BaseRequestEntity requestEntity = BaseRequestEntity.newInstance(getContext());
         BaseObserver1<BusinessCardInformation.DataBean> observer = new BaseObserver1<BusinessCardInformation.DataBean>(getContext()) {
             @Override

@@ -17,7 +17,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.talrolin.fpy.R;
 import com.talrolin.fpy.view.OvalImageView;
 import com.talrolin.fpy.view.OvalImageView2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shehuan.niv.NiceImageView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 

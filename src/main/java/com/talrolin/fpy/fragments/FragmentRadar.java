@@ -43,12 +43,12 @@ import com.talrolin.fpy.utils.GlideUtils;
 import com.talrolin.fpy.utils.OftenUtils;
 import com.talrolin.fpy.utils.Utils;
 import com.talrolin.fpy.view.ShadowRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -289,7 +289,7 @@ public class FragmentRadar extends BaseFragment {
         @BindView(R.id.total_num_potential)
         TextView totalNumPotential;
         @BindView(R.id.house_banner)
-        Banner<Bannerer, BannerAdapter> banner;
+        Banner<Bannerer, BannerAdapter<Bannerer, ?>> banner;
         @BindView(R.id.item_head)
         CircleImageView itemHead;
         @BindView(R.id.item_name)

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeoutException;
 
 import rx.Observer;
 
-public abstract class BaseObserver<T> implements Observer<BaseReponse<T>> {
+public abstract class BaseObserver<T> implements Observer<MReponse<T>> {
 
     private static final String TAG = "BaseObserver:OKHTTP";
     private Context mContext;
@@ -41,7 +41,7 @@ public abstract class BaseObserver<T> implements Observer<BaseReponse<T>> {
      *
      * @param mReponse
      */
-    public abstract void onSuccess(BaseReponse<T> mReponse);
+    public abstract void onSuccess(MReponse<T> mReponse);
 
     /**
      * 返回失败
@@ -76,7 +76,7 @@ public abstract class BaseObserver<T> implements Observer<BaseReponse<T>> {
     private UserUtils userUtils = new UserUtils();
 
     @Override
-    public void onNext(BaseReponse<T> mReponse) {
+    public void onNext(MReponse<T> mReponse) {
         Log.i(TAG, mReponse.toString());
         if (mReponse.isSuccess()) {
             onSuccess(mReponse);

@@ -778,7 +778,7 @@ public class MapScreenDialog extends Dialog {
      */
     private void saveScreen() {
         BaseRequest.getInstance(context).getApiServise(Url.CITY_URL)
-                .getScreen(BaseRequestEntity.newInstance(context).getDatas(new HashMap<String, Object>()))
+                .getScreen(BaseRequestEntity.newInstance(context).getDatas(new HashMap<String, String>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver1<ScreenBean.DataBean>(getContext()) {

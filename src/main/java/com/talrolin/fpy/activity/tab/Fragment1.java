@@ -50,7 +50,6 @@ import com.talrolin.fpy.okhttpUtils.MReponse;
 import com.talrolin.fpy.utils.JsonUtils;
 import com.talrolin.fpy.utils.SpUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RoundLinesIndicator;
@@ -76,7 +75,7 @@ public class Fragment1 extends BaseFragment {
     @BindView(R.id.index_location)
     TextView indexLocation;
     @BindView(R.id.banner)
-    Banner<IndexBean.DataBean, BannerAdapter> banner;
+    Banner banner;
     @BindView(R.id.vf_1)
     ViewFlipper vf1;
     @BindView(R.id.index_hot_tj)

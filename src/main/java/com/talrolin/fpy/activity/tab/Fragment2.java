@@ -64,12 +64,11 @@ import com.talrolin.fpy.utils.SpUtils;
 import com.talrolin.fpy.view.DropDownMenu.ion.ViewInject;
 import com.talrolin.fpy.view.DropDownMenu.view.DropdownButton;
 import com.talrolin.fpy.view.DropDownMenu.view.DropdownColumnView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
-import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RoundLinesIndicator;
@@ -823,7 +822,7 @@ private void initTableAdapter() {
      * An empty banner list gets one blank item, so the banner still shows the error image. That
      * item has no link and ignores clicks. It stays until saveHouseBanner replaces the list.
      */
-    private void initBanner(Banner<HouseBanner.DataBean, BannerAdapter> houseBanner1) {
+    private void initBanner(Banner houseBanner1) {
         houseBanner1.start();
         if (bannerHouse.size() <= 0) {
             bannerHouse.add(new HouseBanner.DataBean());
@@ -964,6 +963,7 @@ private void initTableAdapter() {
         areaList1.clear();
         priceList1.clear();
         stateList1.clear();
+        featuresList1.clear();
         discountList1.clear();
         stageList1.clear();
         typeList1.clear();
@@ -981,7 +981,7 @@ private void initTableAdapter() {
         maxp = "";
         priceSureList.clear();
         stateList.clear();
-        featuresList1.clear();
+        featuresList.clear();
         discountList.clear();
         stageList.clear();
         typeList.clear();
@@ -1066,7 +1066,7 @@ private void initTableAdapter() {
      */
     static class ViewHolderTable extends CommonViewHolder {
         @BindView(R.id.house_banner)
-        Banner<HouseBanner.DataBean, BannerAdapter> houseBanner1;
+        Banner houseBanner1;
         @BindView(R.id.tv_title_house_list)
         TextView tvTitleHouseList;
         @BindView(R.id.rec_house_list)

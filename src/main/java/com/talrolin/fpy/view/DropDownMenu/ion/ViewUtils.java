@@ -29,6 +29,9 @@ public class ViewUtils {
                 continue;
             }
             View view = root.findViewById(inject.value());
+            if (view == null) {
+                continue;
+            }
             if (view instanceof DropdownColumnView) {
                 ((DropdownColumnView) view).mask = mask;
             }

@@ -1,0 +1,111 @@
+package com.talrolin.fpy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrolin.fpy.server.StubServer;
+import com.talrolin.fpy.server.Store;
+import com.talrolin.fpy.utils.SpUtils;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Base of the app's tests: the stub server runs in-process (seeded afresh for each test), and the
+ * app's process-wide singletons start clean, as they would in a new process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public abstract class AppTestCase {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.get().start(URI.create(System.getProperty("fpy.server")).getPort());
+        server.reset();
+        clearStatic("com.talrolin.fpy.okhttpUtils.BaseRequest", "instance");
+        clearStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        EventBus.getDefault();
+    }
+
+    private static void clearStatic(String className, String field) throws Exception {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    protected Store store() {
+        return server.store();
+    }
+
+    /** Test-side only: the account of this phone becomes a member (a purchase in real life). */
+    protected Store.Account member(String phone) {
+        Store.Account a = store().accountOrNew(phone);
+        a.member = true;
+        return a;
+    }
+
+    /** Logs a member in as LoginActivity would leave it: a server session and the saved keys. */
+    protected Store.Account loginMember(String phone) {
+        Store.Account a = member(phone);
+        String token = "t" + phone;
+        store().sessions.put(token, a);
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        SpUtils.saveString(token, c, "token");
+        SpUtils.saveBoolean(true, c, "loginState");
+        SpUtils.saveString(String.valueOf(a.id), c, "AgentId");
+        SpUtils.saveString(phone, c, "phone");
+        return a;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from the IO threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started, as Android would receive it. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
