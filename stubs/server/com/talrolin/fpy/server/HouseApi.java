@@ -317,7 +317,7 @@ public class HouseApi {
                 "p_codes", h.p_codes, "source_url", c.server.url("h5/fycs.html"),
                 "share_link", c.server.url("h5/house.html?id=" + h.id), "share_desc", h.title,
                 "share_wechat", h.title + " 起拍价" + Util.num(h.initial_price) + "万",
-                "house_village_view", c.server.img(v.cover)));
+                "house_village_view", "1"));
         List<Object> history = new ArrayList<>();
         for (List<String> r : h.rounds)
             history.add(map("typename", STAGES[Integer.parseInt(r.get(0))], "initial_price", r.get(1), "initial_price_unit", "万",

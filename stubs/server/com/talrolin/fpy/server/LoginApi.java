@@ -59,10 +59,11 @@ public class LoginApi {
                 // The WeChat user of an auth code; the stand-in's code names the user.
                 String openid = "wx-" + c.str("code");
                 for (Store.Account a : st.accounts) if (openid.equals(a.wx_openid)) return session(c, a);
-                // Not known yet: the reply carries a mark, which the phone binding sends back.
+                // Not known yet: no session. The WeChat user is kept under a mark, which the phone
+                // binding (BindingPhoneActivity, started by its host with extra "mark") sends back.
                 String mark = UUID.randomUUID().toString().replace("-", "");
                 st.wxPending.put(mark, openid);
-                return Util.map("mark", mark, "token", "", "avatar", c.server.img("avatar"));
+                throw ApiError.bad("该微信尚未绑定手机号");
             }
             default:
                 throw ApiError.bad("不支持的登录方式");

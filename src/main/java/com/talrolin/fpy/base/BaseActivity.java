@@ -2,8 +2,10 @@ package com.talrolin.fpy.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -220,6 +222,21 @@ public class BaseActivity extends FragmentActivity {
                 PermissionUtilSetting.GoToSetting(activity);
             }
         });
+    }
+
+    /**
+     * 用浏览器打开网页
+     */
+    public void openBrowser(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        context.startActivity(intent);
+    }
+
+    /**
+     * 关闭除 activity 以外的所有页面
+     */
+    public void finishOther(Activity activity) {
+        AppManager.getAppManager().finishOther(activity);
     }
 
     public void finishThis() {

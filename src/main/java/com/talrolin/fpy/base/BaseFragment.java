@@ -1,11 +1,13 @@
 package com.talrolin.fpy.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
@@ -61,6 +63,17 @@ public abstract class BaseFragment extends Fragment {
     public void goToActivityA(Class activity) {
         startActivity(new Intent(getActivity(), activity));
         getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    /**
+     * 隐藏软键盘
+     */
+    public void hiddenSoftKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focus = getActivity().getCurrentFocus();
+        if (imm != null && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public void showLoading(String message) {

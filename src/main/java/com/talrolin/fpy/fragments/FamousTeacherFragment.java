@@ -31,7 +31,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 法拍课堂 - 名师：课程视频列表，点一节在 PlayActivity 播放（type 1 计一次播放）
+ * 法拍课堂 - 名师：老师列表，点一位在 PlayActivity 播放其讲课视频（type 1 计一次播放）
  */
 public class FamousTeacherFragment extends BaseFragment {
 
@@ -46,10 +46,11 @@ public class FamousTeacherFragment extends BaseFragment {
         adapter = new BaseQuickAdapter<FamousTeacher.DataBean.ListBean, BaseViewHolder>(R.layout.item_famous_teacher, dataBeans) {
             @Override
             protected void convert(BaseViewHolder helper, FamousTeacher.DataBean.ListBean item) {
-                helper.setText(R.id.item_title, item.getTitle())
-                        .setText(R.id.item_name, item.getName())
-                        .setText(R.id.item_play_num, item.getPlay_num() + "次播放");
-                GlideUtils.loadImageViewYuanJ(getActivity(), item.getCover(), (ImageView) helper.getView(R.id.item_cover), 4);
+                helper.setText(R.id.item_name, item.name)
+                        .setText(R.id.item_title, item.title)
+                        .setText(R.id.item_intro, item.intro)
+                        .setText(R.id.item_play_num, item.play_num + "次播放");
+                GlideUtils.loadImageViewYuanJ(getActivity(), item.avatar, (ImageView) helper.getView(R.id.item_cover), 4);
             }
         };
         RecyclerView recycleTeacher = view.findViewById(R.id.recycle_teacher);
@@ -58,10 +59,10 @@ public class FamousTeacherFragment extends BaseFragment {
         adapter.setOnItemClickListener((a, v, position) -> {
             FamousTeacher.DataBean.ListBean item = dataBeans.get(position);
             Bundle bundle = new Bundle();
-            bundle.putString("url", item.getVideo_url());
-            bundle.putString("title", item.getTitle());
+            bundle.putString("url", item.video);
+            bundle.putString("title", item.name + " " + item.title);
             bundle.putInt("type", 1);
-            bundle.putInt("id", item.getId());
+            bundle.putInt("id", item.id);
             goToActivity(PlayActivity.class, bundle);
         });
         initData();
@@ -80,8 +81,8 @@ public class FamousTeacherFragment extends BaseFragment {
                         response.setClassOfT(FamousTeacher.DataBean.class);
                         hideLoadingSleep();
                         dataBeans.clear();
-                        if (response.getData().getList() != null) {
-                            dataBeans.addAll(response.getData().getList());
+                        if (response.getData().list != null) {
+                            dataBeans.addAll(response.getData().list);
                         }
                         adapter.notifyDataSetChanged();
                         noData.setVisibility(dataBeans.isEmpty() ? View.VISIBLE : View.GONE);

@@ -347,6 +347,8 @@ public class FragmentCustomer extends BaseFragment implements MyItemClickListene
                     viewHolder.exclusiveRecommend.setText("匹配房源 " + item.getHouse_count() + " 套");
                     if (!item.getLast_follow().isEmpty()) {//最后跟进
                         viewHolder.exclusiveDesc.setText("最后记录：" + item.getLast_follow());
+                    } else {
+                        viewHolder.exclusiveDesc.setText("");
                     }
                     viewHolder.exclusiveTime.setText(item.getLast_time());
                     viewHolder.exclusiveWx.setOnClickListener(new View.OnClickListener() {

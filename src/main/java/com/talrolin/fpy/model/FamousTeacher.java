@@ -4,47 +4,23 @@ import java.util.List;
 
 public class FamousTeacher {
 
+    /**
+     * Public fields: MReponse.getData converts through fastjson, which fills public fields or setters.
+     */
     public static class DataBean {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
+        public List<ListBean> list;
 
         /**
-         * 一位名师的课程视频
+         * 一位名师：头像、头衔、简介和讲课视频
          */
         public static class ListBean {
-            private int id;
-            private String name;
-            private String title;
-            private String cover;
-            private String video_url;
-            private int play_num;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public String getVideo_url() {
-                return video_url;
-            }
-
-            public int getPlay_num() {
-                return play_num;
-            }
+            public int id;
+            public String name;
+            public String avatar;
+            public String title;
+            public String intro;
+            public String video;
+            public int play_num;
         }
     }
 }

@@ -75,7 +75,7 @@ public class WalkingRouteOverlay implements BaiduMap.OnMarkerClickListener {
     }
 
     /**
-     * 缩放地图使整条路线可见（留白由地图按路线范围居中处理）
+     * 缩放地图使整条路线居中可见，四周留白（按再缩小一级留出）
      */
     public void zoomToSpanPaddingBounds(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         if (routeLine == null) {
@@ -85,7 +85,9 @@ public class WalkingRouteOverlay implements BaiduMap.OnMarkerClickListener {
         for (LatLng point : points()) {
             builder.include(point);
         }
-        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
+        LatLngBounds bounds = builder.build();
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds));
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(bounds.getCenter(), baiduMap.getMapStatus().zoom - 1));
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.talrolin.fpy.ossUtils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -18,7 +20,7 @@ import com.talrolin.fpy.constants.Url;
 import java.io.File;
 
 /**
- * 阿里云 OSS 上传。对象存到 Url.BASE_URL 的服务器（IP 地址，按路径 /<bucket>/<key> 存取），
+ * 阿里云 OSS 上传。对象存到 Url.BASE_URL 的服务器（IP 地址，按路径 /<bucket>/<dir>/<文件名> 存取），
  * 成功后把对象的地址交给调用方；回调都在主线程。
  */
 public class ALiUploadManager {
@@ -50,13 +52,18 @@ public class ALiUploadManager {
 
     public void uploadFile(int type, String path, Context context, final ALiCallBack callBack) {
         if (oss == null) {
+            // IP 地址的服务器：请求头 Host 由这里给出
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(Uri.parse(Url.BASE_URL).getAuthority());
             // 本地测试用的固定凭证，服务器不校验签名
             oss = new OSSClient(context.getApplicationContext(), Url.BASE_URL,
-                    new OSSStsTokenCredentialProvider("LTAI-local", "local-secret", "local-token"));
+                    new OSSStsTokenCredentialProvider("LTAI-local", "local-secret", "local-token"), conf);
         }
         String dir = type > 0 && type < DIRS.length ? DIRS[type] : DIRS[0];
-        String key = dir + "/" + System.currentTimeMillis() + "_" + new File(path).getName();
-        final String url = Url.BASE_URL + BUCKET + "/" + key;
+        // IP 地址的服务器：SDK 把对象发到 //<objectKey>，路径里不带 bucket，所以 objectKey 以 bucket 开头，
+        // 对象的地址就是 /<bucket>/<dir>/<文件名>
+        String key = BUCKET + "/" + dir + "/" + System.currentTimeMillis() + "_" + new File(path).getName();
+        final String url = Url.BASE_URL + key;
         PutObjectRequest request = new PutObjectRequest(BUCKET, key, path);
         request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override

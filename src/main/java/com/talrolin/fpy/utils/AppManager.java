@@ -3,6 +3,7 @@ package com.talrolin.fpy.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -41,6 +42,17 @@ public class AppManager {
         if (activity != null) {
             activityStack.remove(activity);
             activity.finish();
+        }
+    }
+
+    /**
+     * 关闭除 activity 以外的所有页面
+     */
+    public void finishOther(Activity activity) {
+        for (Activity a : new ArrayList<>(activityStack)) {
+            if (a != activity) {
+                finishActivity(a);
+            }
         }
     }
 
