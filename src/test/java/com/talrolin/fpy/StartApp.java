@@ -12,20 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.talrolin.fpy.server.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
-import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,7 +46,7 @@ public class StartApp {
         try {
             Activity top = Robolectric.buildActivity(launchClass(), launchIntent()).setup().get();
             for (int i = 0; i < 10; i++) {
-                ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+                ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
                 Intent next = shadowOf(top).getNextStartedActivity();
                 if (next == null) {
                     next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -59,7 +58,7 @@ public class StartApp {
                 top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
             }
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             String name = top.getClass().getSimpleName();
             System.out.println("top screen: " + name);
             printTexts(top.getWindow().getDecorView());

@@ -405,14 +405,18 @@ public class HouseApi {
         return null;
     }
 
-    /** The user's collection of c_type (1 follow, 2 remind) and r_type (1 houses, 2 villages), latest first, paged. */
+    /**
+     * The user's collection of c_type (1 follow, 2 remind) and r_type (1 houses, 2 villages), latest
+     * first; paged when a page is asked for (the reminder tabs ask for none and show the whole list).
+     */
     Object showCollect(Call c) {
         Account a = c.login();
         String cType = c.has("c_type") ? c.str("c_type") : "1", rType = c.has("r_type") ? c.str("r_type") : "1";
         List<Integer> ids = new ArrayList<>(Store.collect(a, cType, rType));
         java.util.Collections.reverse(ids);
         List<Object> out = new ArrayList<>();
-        for (int id : Util.page(ids, c.page(), c.limit(20))) {
+        boolean paged = c.has("page") || c.has("start");
+        for (int id : paged ? Util.page(ids, c.page(), c.limit(20)) : ids) {
             if (rType.equals("1")) {
                 out.add(item(c, c.store().house(id)));
             } else {

@@ -132,7 +132,11 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().substring(1);
+            // The OSS client puts "//<key>" (the bucket in the Host header) on the request line,
+            // which the URI reads as an authority: take the raw text then.
+            String path = ex.getRequestURI().getRawAuthority() != null
+                    ? ex.getRequestURI().toString().replaceFirst("^/+", "")
+                    : ex.getRequestURI().getPath().substring(1);
             String method = ex.getRequestMethod();
             if (path.startsWith("api/")) {
                 api(ex, path);

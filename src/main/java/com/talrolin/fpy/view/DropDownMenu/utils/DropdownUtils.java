@@ -10,7 +10,7 @@ import com.talrolin.fpy.model.ScreenState;
 import com.talrolin.fpy.view.DropDownMenu.view.DropdownColumnView;
 
 /**
- * 下拉筛选：同一时间只展开一列。展开时显示该列的遮罩并选中它的按钮；点遮罩收起，
+ * 下拉筛选：同一时间只展开一列。展开时显示该列的遮罩，它的按钮处于 selected；点遮罩收起，
  * 并让筛选的持有者放弃未确认的选择（ScreenState 0）。
  */
 public class DropdownUtils {
@@ -56,7 +56,7 @@ public class DropdownUtils {
             column.mask.setVisibility(View.VISIBLE);
         }
         if (column.button != null) {
-            column.button.setChecked(true);
+            column.button.setSelected(true);
         }
     }
 
@@ -73,7 +73,7 @@ public class DropdownUtils {
             column.mask.setVisibility(View.GONE);
         }
         if (column.button != null) {
-            column.button.setChecked(false);
+            column.button.setSelected(false);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.talrolin.fpy.R;
 
 /**
- * 筛选栏按钮：文字后面画一个小三角，展开（checked）时朝上并变成主题色
+ * 筛选栏按钮：文字后面画一个小三角。展开（selected）时三角朝上；展开或有筛选（checked）时用主题色
  */
 public class DropdownButton extends AppCompatCheckedTextView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -25,13 +25,22 @@ public class DropdownButton extends AppCompatCheckedTextView {
         arrow = getResources().getDisplayMetrics().density * 4;
         setGravity(Gravity.CENTER);
         setPadding(0, 0, (int) (arrow * 3), 0);
-        setTextColor(ContextCompat.getColor(context, R.color.black));
     }
 
     @Override
     public void setChecked(boolean checked) {
         super.setChecked(checked);
-        setTextColor(ContextCompat.getColor(getContext(), checked ? R.color.theme : R.color.black));
+        refresh();
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        refresh();
+    }
+
+    private void refresh() {
+        setTextColor(ContextCompat.getColor(getContext(), isChecked() || isSelected() ? R.color.theme : R.color.black));
         invalidate();
     }
 
@@ -41,7 +50,7 @@ public class DropdownButton extends AppCompatCheckedTextView {
         // 三角画在文字右边
         float x = (getWidth() - getPaddingRight() + getLayout().getLineWidth(0)) / 2 + arrow * 1.5f;
         float y = getHeight() / 2f;
-        float d = isChecked() ? -arrow / 2 : arrow / 2;
+        float d = isSelected() ? -arrow / 2 : arrow / 2;
         path.reset();
         path.moveTo(x - arrow, y - d);
         path.lineTo(x + arrow, y - d);
