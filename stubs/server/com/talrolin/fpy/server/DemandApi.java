@@ -198,7 +198,9 @@ public class DemandApi {
     Object houses(Call c) {
         Account a = c.login();
         Demand d = own(c, a, c.num("id", 0));
-        return HouseApi.paged(c, HouseApi.filter(c, matches(c.store(), d)), 10);
+        Map<String, Object> p = HouseApi.paged(c, HouseApi.filter(c, matches(c.store(), d)), 10);
+        p.put("list", p.remove("data"));
+        return p;
     }
 
     /** The houses a message recommended (house list shape; choose-room messages: {count, list}). */
