@@ -475,7 +475,7 @@ public class HouseApi {
     Object agreement(Call c) {
         Map<String, String> s = c.store().settings;
         return map("agreement_url", c.server.url("h5/agreement.html"), "policy_url", c.server.url("h5/policy.html"),
-                "recommend_url", c.server.img("recommend"), "customer_url", c.server.img(s.get("service_qr")),
+                "recommend_url", c.server.img("recommend"), "customer_url", c.server.img(s.get("customer_qr")),
                 "service_url", c.server.img(s.get("service_qr")), "customer_name", s.get("service_name"),
                 "customer_phone", s.get("service_phone"), "customer_num", s.get("service_wechat"),
                 "service_num", s.get("service_phone"), "map_house", s.get("map_house"),

@@ -998,8 +998,8 @@ public class HouseDetailsActivity extends BaseActivity implements ObservableScro
                             thumbBmp.compress(Bitmap.CompressFormat.JPEG, 90, baos);
                             byte[] bytes = baos.toByteArray();
                             hideLoading();
-                            ShareUtils.shareXcx(HouseDetailsActivity.this, id, houseInfoBean.getShare_wechat(),
-                                    bytes);
+                            runOnUiThread(() -> ShareUtils.shareXcx(HouseDetailsActivity.this, id,
+                                    houseInfoBean.getShare_wechat(), bytes));
                         }
                     }
                 } catch (Exception e) {

@@ -1,0 +1,69 @@
+package com.talrolin.fpy.login;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.talrolin.fpy.AppTestCase;
+import com.talrolin.fpy.okhttpUtils.BaseObserver1;
+import com.talrolin.fpy.okhttpUtils.MReponse;
+import com.talrolin.fpy.okhttpUtils.TReponse;
+import com.talrolin.fpy.utils.SpUtils;
+
+import java.net.ConnectException;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class BaseObserver1Test extends AppTestCase {
+
+    /** What the observer reported for one reply, and whether the user is still logged in. */
+    private static String run(TReponse<String> reply, Throwable error) {
+        Context app = RuntimeEnvironment.getApplication();
+        SpUtils.saveBoolean(true, app, "loginState");
+        StringBuilder got = new StringBuilder();
+        BaseObserver1<String> observer = new BaseObserver1<String>(app) {
+            @Override
+            public void onSuccess(MReponse<String> r) {
+                got.append("success ").append(r.getData());
+            }
+
+            @Override
+            public void onCodeError(Boolean isNetError, String msg, int code) {
+                got.append(isNetError).append(' ').append(msg);
+            }
+        };
+        if (error == null) {
+            observer.onNext(reply);
+        } else {
+            observer.onError(error);
+        }
+        return got + (SpUtils.getBoolean(app, "loginState", false) ? "" : " | logged out");
+    }
+
+    private static String reply(int code, String msg) {
+        TReponse<String> r = new TReponse<>();
+        r.setCode(code);
+        r.setMsg(msg);
+        r.setData("d");
+        return run(r, null);
+    }
+
+    /** The reply codes: 200 succeeds; 40001–40004 and 90004 log out; 90001 (not a member) and the rest only report. */
+    @Test
+    public void replyCodeBranches() {
+        assertEquals("success d", reply(200, "成功"));
+        assertEquals("true 请先登录 | logged out", reply(40001, "请先登录"));
+        assertEquals("true 登录失效 | logged out", reply(40002, "登录失效"));
+        assertEquals("true 账号已在其他设备登录 | logged out", reply(40003, "x"));
+        assertEquals("true 登录已过期，请重新登录 | logged out", reply(40004, "x"));
+        assertEquals("true 账号已停用 | logged out", reply(90004, "账号已停用"));
+        assertEquals("false 您还不是会员", reply(90001, "您还不是会员"));
+        assertEquals("true 服务器错误", reply(50001, "服务器错误"));
+        assertEquals("true 发送太频繁", reply(400, "发送太频繁"));
+        assertEquals("true 其他", reply(12345, "其他"));
+        assertEquals(" | logged out", reply(200, "请登录访问"));
+        assertEquals("true 网络连接失败，请检查网络", run(null, new ConnectException("refused")));
+        assertEquals("false boom", run(null, new IllegalStateException("boom")));
+    }
+}

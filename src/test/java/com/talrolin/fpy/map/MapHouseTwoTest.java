@@ -1,0 +1,321 @@
+package com.talrolin.fpy.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.PolygonOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.contrarywind.view.WheelView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talrolin.fpy.AppTestCase;
+import com.talrolin.fpy.R;
+import com.talrolin.fpy.activity.HouseDetailsActivity;
+import com.talrolin.fpy.activity.MapHouseTwo;
+import com.talrolin.fpy.mapMode.RegionItem;
+import com.talrolin.fpy.server.Store;
+import com.talrolin.fpy.server.Util;
+import com.talrolin.fpy.utils.SpUtils;
+import com.talrolin.fpy.view.HouseDetailsDialog;
+import com.talrolin.fpy.view.MapScreenDialog;
+import com.talrolin.fpy.view.VillageDetailsDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MapHouseTwoTest extends AppTestCase {
+
+    MapHouseTwo activity;
+    private MapView map;
+    private Marker tapped;
+
+    /** Opens the map as the home and list tabs do (at the cached location; business and metro flags from home). */
+    void open() {
+        Context c = RuntimeEnvironment.getApplication();
+        SpUtils.saveBoolean(true, c, "haveBusiness");
+        SpUtils.saveBoolean(true, c, "haveMetro");
+        Intent intent = new Intent(c, MapHouseTwo.class).putExtra("Lat", "30.6598").putExtra("Lon", "104.0657");
+        activity = launch(MapHouseTwo.class, intent);
+        map = activity.findViewById(R.id.map);
+        map.getMap().setOnMarkerClickListener(m -> {
+            tapped = m;
+            return false;
+        });
+    }
+
+    /** Taps the map a few px above the point (icons hang from their bottom centre): the marker's item, or null. */
+    private RegionItem tap(LatLng at) {
+        Point p = map.getMap().getProjection().toScreenLocation(at);
+        long t = SystemClock.uptimeMillis();
+        tapped = null;
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 6, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.x, p.y - 6, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return tapped == null ? null : (RegionItem) tapped.getExtraInfo().getSerializable("MARKERDATA");
+    }
+
+    private void zoomTo(LatLng centre, float zoom) {
+        map.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(centre, zoom));
+        waitFor(() -> true);
+    }
+
+    private static LatLng at(double lat, double lng) {
+        return new LatLng(lat, lng);
+    }
+
+    /** What the map draws (read from the stand-in): the markers' items, or the overlays' options of a type. */
+    private List<Object> drawn(Class<?> type) {
+        try {
+            Field overlays = BaiduMap.class.getDeclaredField("overlays"), options = Overlay.class.getDeclaredField("options");
+            overlays.setAccessible(true);
+            options.setAccessible(true);
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) overlays.get(map.getMap())) {
+                if (o instanceof Marker && type == RegionItem.class) out.add(((Marker) o).getExtraInfo().getSerializable("MARKERDATA"));
+                else if (type.isInstance(options.get(o))) out.add(options.get(o));
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The markers drawn as "area:count" (level 1) or village ids (level 2); null while some are of another level. */
+    private Set<String> markers(int level) {
+        Set<String> out = new TreeSet<>();
+        for (Object o : drawn(RegionItem.class)) {
+            RegionItem r = (RegionItem) o;
+            if (r.getLevel() != level) return null;
+            out.add(level == 1 ? r.getRegion_name() + ":" + r.getRegionBuildSum() : "" + store().house(Integer.parseInt(r.getId())).village_id);
+        }
+        return out;
+    }
+
+    /** Chengdu's houses on the map (on the shelf, not ended) that pass the test. */
+    private List<Store.House> houses(Predicate<Store.House> p) {
+        List<Store.House> l = new ArrayList<>();
+        for (Store.House h : store().housesOf("510100")) if (h.shelf && System.currentTimeMillis() < h.end && p.test(h)) l.add(h);
+        return l;
+    }
+
+    private boolean near(Store.House h, LatLng c, double km) {
+        Store.Village v = store().village(h.village_id);
+        return Util.distance(c.latitude, c.longitude, v.lat, v.lng) <= km * 1000;
+    }
+
+    private Set<String> areas() {
+        Set<String> out = new TreeSet<>();
+        for (Store.Area a : store().areas) if (a.city_id.equals("510100")) out.add(a.name + ":" + houses(h -> store().areaOf(h) == a).size());
+        return out;
+    }
+
+    /** The buildings (villages) with houses within 3 km of the point. */
+    private Set<String> buildings(LatLng c) {
+        Set<String> out = new TreeSet<>();
+        for (Store.House h : houses(h -> near(h, c, 3))) out.add("" + h.village_id);
+        return out;
+    }
+
+    /** The map shows the buildings around the point, and the count line says how many. */
+    private void assertBuildingsAround(LatLng c) {
+        waitFor(() -> markers(2) != null && markers(2).containsAll(buildings(c))
+                && text(activity, R.id.tv_fyzts).equals("3公里范围内" + buildings(c).size() + "套房源"));
+    }
+
+    private void assertCentre(LatLng expected, float zoom) {
+        MapStatus s = map.getMap().getMapStatus();
+        assertEquals(expected.latitude, s.target.latitude, 1e-6);
+        assertEquals(expected.longitude, s.target.longitude, 1e-6);
+        assertEquals(zoom, s.zoom, 0.01);
+    }
+
+    static Dialog showing(Class<? extends Dialog> type) {
+        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static List<View> views(View root, Predicate<View> p) {
+        List<View> out = new ArrayList<>();
+        if (p.test(root)) out.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), p));
+        return out;
+    }
+
+    static View withText(View root, String text) {
+        return views(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())).get(0);
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the named item in each wheel of the picker showing, then confirms. */
+    private void pick(String... names) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> wheels = views(picker, WheelView.class::isInstance);
+        for (int i = 0; i < names.length; i++) {
+            WheelView w = (WheelView) wheels.get(i);
+            w.setCurrentItem(Arrays.asList(w.getDisplayedValues()).indexOf(names[i]));
+        }
+        withText(picker, "确定").performClick();
+        waitFor(() -> true);
+    }
+
+    /** M1: area bubbles, buildings, a building's houses, business/metro pickers, the filter with paging, locate me. */
+    @Test
+    public void findsHousesOnTheMap() {
+        open();
+        // city zoom: a bubble per area with its house count; a tap outlines the area and zooms in to its buildings
+        waitFor(() -> areas().equals(markers(1)));
+        Store.Area gx = store().area("510109");
+        LatLng gxAt = at(gx.lat, gx.lng);
+        assertEquals("高新区", tap(gxAt).getRegion_name());
+        assertBuildingsAround(gxAt);
+        assertEquals(1, drawn(PolygonOptions.class).size());
+        assertCentre(gxAt, 15);
+
+        // a building with two houses lists both; a row opens its house
+        Store.Village v = store().village(10);
+        assertEquals(1, tap(at(v.lat, v.lng)).getIs_repeat());
+        Dialog details = showing(HouseDetailsDialog.class);
+        assertEquals("为你找到2套房", text(details, R.id.tv_number));
+        RecyclerView rows = details.findViewById(R.id.details_recycle);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(1);
+        row.findViewById(R.id.item_details).performClick();
+        Intent house = nextStarted(activity);
+        assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
+        Store.House shown = store().house(Integer.parseInt(house.getStringExtra("id")));
+        assertEquals(shown.title, ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        assertEquals(v.id, shown.village_id);
+        details.findViewById(R.id.ll_back).performClick();
+        assertFalse(details.isShowing());
+
+        // a business district and a metro station move the map there and load the buildings around
+        click(activity, R.id.business);
+        pick("锦江区", "春熙路");
+        Store.Business b = store().business("5101041");
+        assertCentre(at(b.lat, b.lng), 15);
+        assertBuildingsAround(at(b.lat, b.lng));
+        click(activity, R.id.metro);
+        pick("1号线", "金融城");
+        Store.Station st = store().metros.get(0).stations.get(3);
+        assertCentre(at(st.lat, st.lng), 15);
+        assertBuildingsAround(at(st.lat, st.lng));
+
+        // the filter: a stage chip and a typed price range, then reset; a wider radius fills two pages of 10
+        store().settings.put("map_house", "20");
+        click(activity, R.id.screen);
+        Dialog filter = showing(MapScreenDialog.class);
+        RecyclerView stages = filter.findViewById(R.id.recycle_stage);
+        waitFor(() -> stages.getChildCount() == 3);
+        withText(stages, "二拍").performClick();
+        ((EditText) filter.findViewById(R.id.min_price)).setText("100");
+        ((EditText) filter.findViewById(R.id.max_price)).setText("200");
+        filter.findViewById(R.id.determine).performClick();
+        Dialog found = showing(VillageDetailsDialog.class);
+        int n = houses(h -> near(h, at(st.lat, st.lng), 20) && h.type.equals("2") && h.initial_price >= 100 && h.initial_price <= 200).size();
+        assertEquals("为你找到" + n + "套房", text(found, R.id.tv_num));
+        click(activity, R.id.screen);
+        showing(MapScreenDialog.class).findViewById(R.id.unlimited).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != found && ShadowDialog.getLatestDialog() instanceof VillageDetailsDialog);
+        Dialog all = ShadowDialog.getLatestDialog();
+        int total = houses(h -> near(h, at(st.lat, st.lng), 20)).size();
+        assertEquals("为你找到" + total + "套房", text(all, R.id.tv_num));
+        RecyclerView list = all.findViewById(R.id.recycle_house);
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) all.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> list.getAdapter().getItemCount() == total);
+
+        // locate me: a refusal offers the settings; allowed there, the map centres on the location fix
+        click(activity, R.id.tv_dw);
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        nextStarted(activity); // the system's permission request
+        int[] denied = new int[ask.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, denied);
+        AlertDialog offer = (AlertDialog) showing(AlertDialog.class);
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !offer.isShowing());
+        Intent settings = nextStarted(activity);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        waitFor(() -> true);
+        assertCentre(at(st.lat, st.lng), 15);
+        click(activity, R.id.tv_dw);
+        assertCentre(at(30.6598, 104.0657), 15);
+    }
+
+    /** The presenter's rules: below zoom 14 areas, from 14 the buildings around the centre. */
+    @Test
+    public void zoomPicksWhatToLoad() {
+        open();
+        waitFor(() -> areas().equals(markers(1)));
+        Store.Area gx = store().area("510109");
+        LatLng gxAt = at(gx.lat, gx.lng);
+        zoomTo(gxAt, 13.9f);
+        assertEquals(areas(), markers(1));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_fyzts).getVisibility());
+        zoomTo(gxAt, 14);
+        waitFor(() -> buildings(gxAt).equals(markers(2)));
+        assertBuildingsAround(gxAt);
+        // panning at the same level loads around the new centre and keeps what is drawn
+        Store.Area ch = store().area("510108");
+        zoomTo(at(ch.lat, ch.lng), 14);
+        assertBuildingsAround(at(ch.lat, ch.lng));
+        assertEquals(true, markers(2).containsAll(buildings(gxAt)));
+        // back below 14: the buildings go, the areas come back
+        zoomTo(gxAt, 13);
+        waitFor(() -> areas().equals(markers(1)));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_fyzts).getVisibility());
+    }
+
+    /** A city without houses: no area bubbles; zoomed in, the empty reply still switches to buildings (0). */
+    @Test
+    public void emptyCity() {
+        SpUtils.saveString("610100", RuntimeEnvironment.getApplication(), "CacheCityId");
+        open();
+        Store.City xa = store().city("610100");
+        zoomTo(at(xa.lat, xa.lng), 15);
+        waitFor(() -> text(activity, R.id.tv_fyzts).equals("3公里范围内0套房源"));
+        assertEquals(0, drawn(RegionItem.class).size());
+    }
+}
