@@ -385,9 +385,9 @@ public class ExclusiveCustomerInfoActivity extends BaseActivity implements Poten
         }else{
             if(upDataCustomer.getIsExclusive().equals("yes")){
                 isExclusive = true;
-                // Set before getFragment so that the hide in setIndexSelected targets pfg2 at its
-                // index in the new four-entry array.
-                mIndex = 1;
+                // Set before getFragment so that the hide in setIndexSelected targets the fragment
+                // shown now (pfg2 or pfg3) at its index in the new four-entry array.
+                mIndex = mIndex + 1;
                 getFragment(true);
             }
         }

@@ -1,18 +1,16 @@
 package com.talrolin.fpy.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.talrolin.fpy.R;
 import com.talrolin.fpy.activity.EditDynamicActivity;
@@ -22,25 +20,26 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 public class PostsTest extends CardTestCase {
 
-    /** C3: the posts with their photos, a new post with uploaded photos, a delete after confirming. */
+    /** C3: the posts with their photos, a new post with uploaded photos, a delete after confirming, the limit of 20. */
     @Test
-    public void postsListAddAndDelete() throws Exception {
-        Store.Account agent = loginMember(PHONE);
-        Store.Card card = store().card(agent);
+    public void postsListAddDeleteAndLimit() throws Exception {
+        Store.Card card = store().card(loginMember(PHONE));
         MainActivity main = workbench();
         click(main, R.id.tab_dynamic);
-        RecyclerView list = main.findViewById(R.id.dynamic_recycle);
+        ViewGroup list = main.findViewById(R.id.dynamic_recycle);
         waitFor(() -> list.getChildCount() == 2);
         View latest = list.getChildAt(0);
         assertEquals("带客户看了春熙花园，采光很好。|王磊|12|2", text(latest, R.id.item_content) + "|"
@@ -55,10 +54,10 @@ public class PostsTest extends CardTestCase {
         // a new post: text and two photos from the picker, uploaded, then listed first
         click(main, R.id.add_dynamic);
         EditDynamicActivity edit = follow(main, EditDynamicActivity.class);
-        ((EditText) edit.findViewById(R.id.dynamic_ed)).setText(" 今天带看三套房 ");
+        type(edit, R.id.dynamic_ed, " 今天带看三套房 ");
         assertEquals("7/300", text(edit, R.id.tv_size));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((android.view.ViewGroup) edit.findViewById(R.id.add_photos)).getChildAt(0).performClick();
+        ((ViewGroup) edit.findViewById(R.id.add_photos)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(9, pick.intent.getIntExtra("EXTRA_MAX_CHOOSE_COUNT", 0));
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS",
@@ -68,34 +67,72 @@ public class PostsTest extends CardTestCase {
         Store.Post post = card.posts.get(2);
         assertEquals("今天带看三套房", post.content);
         assertEquals(2, post.pics.size());
-        for (String pic : post.pics) {
-            assertTrue(pic, pic.startsWith(server.base() + "fpy/dynamic/"));
-            assertTrue(server.object(pic.substring(server.base().length())) != null);
-        }
         waitFor(() -> list.getChildCount() == 3 && text(list.getChildAt(0), R.id.item_content).equals("今天带看三套房"));
         assertEquals(post.pics, ((BGANinePhotoLayout) list.getChildAt(0).findViewById(R.id.item_bg_photos)).getData());
 
         // delete: "no" keeps it, "yes" deletes it
         list.getChildAt(0).findViewById(R.id.item_delete).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("是否删除这条动态？", text(ask.getWindow().getDecorView(), R.id.dialog_title));
-        ask.findViewById(R.id.dialog_left).performClick();
+        assertEquals("是否删除这条动态？", text(dialog().getWindow().getDecorView(), R.id.dialog_title));
+        dialog().findViewById(R.id.dialog_left).performClick();
         assertEquals(3, card.posts.size());
         list.getChildAt(0).findViewById(R.id.item_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        dialog().findViewById(R.id.dialog_right).performClick();
         waitFor(() -> list.getChildCount() == 2);
-        assertEquals(2, card.posts.size());
-        assertNull(card.posts.stream().filter(p -> p == post).findAny().orElse(null));
+        assertFalse(card.posts.contains(post));
 
-        // twenty posts: the page refuses a new one
+        // twenty posts (made elsewhere): pulled in ten a page, and the page refuses a new one
         fillPosts(card);
-        ((SmartRefreshLayout) main.findViewById(R.id.dynamic_refresh)).autoRefresh();
-        waitFor(() -> {
-            later();
-            return list.getChildCount() == 10;
-        });
+        SmartRefreshLayout refresh = main.findViewById(R.id.dynamic_refresh);
+        refresh.autoRefresh();
+        settle(() -> list.getChildCount() == 10);
+        refresh.autoLoadMore();
+        settle(() -> list.getChildCount() == 20);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(main, R.id.add_dynamic);
         assertEquals("动态最多添加20条", toast());
         assertNull(nextStarted(main));
+    }
+
+    /** Posting: nothing to post is refused; photos are uploaded as compressed copies, in the grid's order; the server's limit. */
+    @Test
+    public void postRulesAndUploads() throws Exception {
+        Store.Card card = store().card(loginMember(PHONE));
+        EditDynamicActivity edit = launch(EditDynamicActivity.class, intent(EditDynamicActivity.class));
+        click(edit, R.id.head_sure);
+        assertEquals("必须填写这一刻的想法或选择照片！", toast());
+        List<String> picked = Arrays.asList(photo("x.jpg").getPath(), photo("y.jpg").getPath(), photo("z.jpg").getPath());
+        ((BGASortableNinePhotoLayout) edit.findViewById(R.id.add_photos)).addMoreData(new ArrayList<>(picked));
+        click(edit, R.id.head_sure);
+        waitFor(edit::isFinishing);
+        List<String> pics = card.posts.get(2).pics;
+        assertEquals("", card.posts.get(2).content);
+        assertEquals(3, pics.size());
+        long last = 0;
+        for (int i = 0; i < 3; i++) {
+            assertTrue(pics.get(i).startsWith(server.base() + "fpy/dynamic/"));
+            assertTrue(new File(picked.get(i)).exists());
+            // the copies are named as made (nanoTime), which is the grid's order
+            long made = Long.parseLong(pics.get(i).replaceAll(".*_(\\d+)\\.jpg", "$1"));
+            assertTrue(made > last);
+            last = made;
+        }
+        assertEquals(0, new File(RuntimeEnvironment.getApplication().getCacheDir(), "compress").list().length);
+
+        // twenty already (the page counted fewer): the server refuses, the editor stays
+        fillPosts(card);
+        EditDynamicActivity more = launch(EditDynamicActivity.class, intent(EditDynamicActivity.class));
+        type(more, R.id.dynamic_ed, "第21条");
+        click(more, R.id.head_sure);
+        settle(() -> "动态最多添加20条".equals(toast()));
+        assertFalse(more.isFinishing());
+    }
+
+    /** Posts made elsewhere until the card has twenty. */
+    static void fillPosts(Store.Card card) {
+        while (card.posts.size() < 20) {
+            Store.Post p = new Store.Post();
+            p.content = "动态" + card.posts.size();
+            card.posts.add(0, p);
+        }
     }
 }

@@ -240,6 +240,7 @@ public class WorkbenchCustomerTest extends AppTestCase {
         assertEquals(View.VISIBLE, p.findViewById(R.id.customer_tab_gjjl).getVisibility());
         assertEquals(View.VISIBLE, p.findViewById(R.id.rl_customer_write).getVisibility());
         waitFor(() -> pInfo.findViewById(R.id.ll_need_customers).getVisibility() == View.VISIBLE);
+        assertTrue(p.getSupportFragmentManager().findFragmentByTag("fg3").isHidden()); // the info tab alone
     }
 
     /** The list's filters as the request takes them: phone / demand / source pairs, toggles, reset, keyword check. */

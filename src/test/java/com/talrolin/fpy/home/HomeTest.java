@@ -81,6 +81,7 @@ public class HomeTest extends AppTestCase {
         pager.setCurrentItem(3);
         idle();
         assertEquals(View.GONE, guide.findViewById(R.id.liner_point).getVisibility());
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.start).getVisibility());
         click(guide, R.id.start);
 
         Activity next = launch(GuideActivity.class, nextStarted(guide)); // later launches: Guide → Splash → Main
@@ -106,8 +107,7 @@ public class HomeTest extends AppTestCase {
         ViewFlipper notices = main.findViewById(R.id.vf_1);
         assertEquals(store().notices.size(), notices.getChildCount());
         assertEquals(store().notices.get(0).title, ((TextView) notices.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        long onSale = store().housesOf("510100").stream().filter(h -> h.shelf && h.end > System.currentTimeMillis()).count();
-        assertEquals(Math.min(10, onSale), hot.getAdapter().getItemCount());
+        assertEquals(Math.min(10, onSale("510100")), hot.getAdapter().getItemCount());
 
         loginMember(PHONE);
         String[][] shortcuts = {{"index_search", "SearchActivity"}, {"index_customer", "CustomerActivity"},
@@ -120,7 +120,6 @@ public class HomeTest extends AppTestCase {
         }
         click(main, R.id.wdkh); // my customers: the workbench tab
         assertTrue(main.findViewById(R.id.image_5).isSelected());
-        waitFor(HomeTest::screenCached);
         int[] tabs = {R.id.rb_2, R.id.rb_3, R.id.rb_4, R.id.rb_1};
         String[] tags = {"fg2", "fg3", "fg4", "fg1"};
         for (int i = 0; i < tabs.length; i++) {
@@ -140,7 +139,6 @@ public class HomeTest extends AppTestCase {
     public void houseListTabAndCityChange() {
         loginMember(PHONE);
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
-        waitFor(HomeTest::screenCached);
         click(main, R.id.rb_2);
         List<Store.House> houses = store().housesOf("510100");
         waitFor(() -> text(main, R.id.house_size).equals("为您找到" + houses.size() + "套房源"));
@@ -183,6 +181,8 @@ public class HomeTest extends AppTestCase {
         int chongqing = store().housesOf("500100").size();
         waitFor(() -> text(main, R.id.house_size).equals("为您找到" + chongqing + "套房源"));
         assertTrue(text(main, R.id.index_location).startsWith("重庆"));
+        RecyclerView hot = main.findViewById(R.id.recycle_house);
+        waitFor(() -> hot.getAdapter().getItemCount() == onSale("500100"));
         assertEquals("价格", text(main, R.id.db_price));
         String oneOfThem = store().housesOf("500100").get(0).title;
         waitFor(() -> houseCache().contains(oneOfThem));
@@ -261,8 +261,9 @@ public class HomeTest extends AppTestCase {
         return rows;
     }
 
-    private static boolean screenCached() {
-        return !MyApplication.getDaoSession().getLocalScreenDao().loadAll().isEmpty();
+    /** The city's houses the home tab lists as hot: on the shelf and not yet ended. */
+    private long onSale(String city) {
+        return store().housesOf(city).stream().filter(h -> h.shelf && h.end > System.currentTimeMillis()).count();
     }
 
     /** The JSON of the cached house list (MainActivity keeps one row), or "". */

@@ -2,6 +2,7 @@ package com.talrolin.fpy.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,6 +58,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MapHouseTwoTest extends AppTestCase {
 
@@ -284,6 +286,58 @@ public class MapHouseTwoTest extends AppTestCase {
         assertCentre(at(30.6598, 104.0657), 15);
     }
 
+    /** Confirms the filter: the count the results dialog shows, or null when the panel stays open. */
+    private String confirm(Dialog filter) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.determine).performClick();
+        if (filter.isShowing()) return null;
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof VillageDetailsDialog);
+        return text(ShadowDialog.getLatestDialog(), R.id.tv_num);
+    }
+
+    private void type(Dialog d, int id, String s) {
+        ((EditText) d.findViewById(id)).setText(s);
+    }
+
+    /** The filter's typed ranges: both bounds or neither, max above min; a range and the chips replace each other. */
+    @Test
+    public void filterChecksTypedRanges() {
+        store().settings.put("map_house", "20");
+        open();
+        click(activity, R.id.screen);
+        Dialog filter = showing(MapScreenDialog.class);
+        RecyclerView prices = filter.findViewById(R.id.recycle_price);
+        waitFor(() -> prices.getChildCount() > 0);
+        type(filter, R.id.min_price, "100");
+        assertEquals(null, confirm(filter));
+        assertEquals("请填写完整，或选择其他条件", ShadowToast.getTextOfLatestToast());
+        type(filter, R.id.max_price, "100");
+        assertEquals(null, confirm(filter));
+        assertEquals("最大值必须大于最小值", ShadowToast.getTextOfLatestToast());
+        type(filter, R.id.min_size, "90");
+        type(filter, R.id.max_size, "50");
+        type(filter, R.id.max_price, "200");
+        assertEquals(null, confirm(filter));
+        assertEquals("最大值必须大于最小值", ShadowToast.getTextOfLatestToast());
+        // sizes emptied again count as no size range; the price range replaces a chip tapped before it
+        type(filter, R.id.min_size, "");
+        type(filter, R.id.max_size, "");
+        LatLng c = at(30.6598, 104.0657);
+        int inRange = houses(h -> near(h, c, 20) && h.initial_price >= 100 && h.initial_price <= 200).size();
+        assertEquals("为你找到" + inRange + "套房", confirm(filter));
+        // reopened, the range is kept; a chip tap drops it (and selects nothing), the next one selects
+        click(activity, R.id.screen);
+        assertEquals("100", text(filter, R.id.min_price));
+        assertEquals("200", text(filter, R.id.max_price));
+        View chip = withText(prices, "100万以下");
+        chip.performClick();
+        waitFor(() -> text(filter, R.id.min_price).isEmpty() && text(filter, R.id.max_price).isEmpty() && !chip.isSelected());
+        chip.performClick();
+        assertTrue(chip.isSelected());
+        int below = houses(h -> near(h, c, 20) && h.initial_price <= 100).size();
+        assertEquals("为你找到" + below + "套房", confirm(filter));
+    }
+
     /** The presenter's rules: below zoom 14 areas, from 14 the buildings around the centre. */
     @Test
     public void zoomPicksWhatToLoad() {
@@ -301,7 +355,7 @@ public class MapHouseTwoTest extends AppTestCase {
         Store.Area ch = store().area("510108");
         zoomTo(at(ch.lat, ch.lng), 14);
         assertBuildingsAround(at(ch.lat, ch.lng));
-        assertEquals(true, markers(2).containsAll(buildings(gxAt)));
+        assertTrue(markers(2).containsAll(buildings(gxAt)));
         // back below 14: the buildings go, the areas come back
         zoomTo(gxAt, 13);
         waitFor(() -> areas().equals(markers(1)));

@@ -39,7 +39,7 @@ public class ClassroomTest extends MeTestCase {
     public void teachersAndEncyclopedias() {
         Store.Account a = loginMember("13800138000");
         moreArticles();
-        FpClassroomActivity room = open(FpClassroomActivity.class, intent(FpClassroomActivity.class));
+        FpClassroomActivity room = open(FpClassroomActivity.class);
         waitFor(() -> count(room, R.id.recycle_teacher) == 3);
         Store.Teacher t = store().teachers.get(0);
         assertEquals(t.name, rowText(room, R.id.recycle_teacher, 0, R.id.item_name));
@@ -81,7 +81,7 @@ public class ClassroomTest extends MeTestCase {
     /** Liking needs a login: a guest is sent to log in and nothing changes. */
     @Test
     public void likeNeedsLogin() {
-        FpClassroomActivity room = open(FpClassroomActivity.class, intent(FpClassroomActivity.class));
+        FpClassroomActivity room = open(FpClassroomActivity.class);
         click(room, R.id.encyclopedias);
         waitFor(() -> count(room, R.id.recycle_encyclopedias) == 7);
         Store.Article top = store().articles.get(6);

@@ -100,13 +100,13 @@ public class FeedbackTest extends MeTestCase {
     /** Feedback needs a login and a text without emoji; nothing is sent otherwise. */
     @Test
     public void feedbackRules() {
-        FeedbackActivity guest = open(FeedbackActivity.class, intent(FeedbackActivity.class));
+        FeedbackActivity guest = open(FeedbackActivity.class);
         ((TextView) guest.findViewById(R.id.feedback_content)).setText("好用");
         click(guest, R.id.feedback_submit);
         assertEquals(LoginTransitionActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
 
         loginMember("13800138000");
-        FeedbackActivity feedback = open(FeedbackActivity.class, intent(FeedbackActivity.class));
+        FeedbackActivity feedback = open(FeedbackActivity.class);
         click(feedback, R.id.feedback_submit);
         assertEquals("反馈内容不能为空", toast());
         ((TextView) feedback.findViewById(R.id.feedback_content)).setText("很好\uD83D\uDC4D");

@@ -48,6 +48,11 @@ public abstract class MeTestCase extends AppTestCase {
         return open(type, next);
     }
 
+    /** Starts a screen as its callers do (no extras). */
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         controllers.put(c.get(), c);
@@ -64,15 +69,20 @@ public abstract class MeTestCase extends AppTestCase {
         controllers.get(a).pause().stop().destroy();
     }
 
-    protected static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
     /** The latest toast's text, after the delayed ones (hideLoading(msg)) have shown. */
     protected static String toast() {
         idle(300);
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tips_msg)).getText().toString();
+    }
+
+    /** Waits for a toast (a reply's message) to show. */
+    protected static void waitToast(String text) {
+        try {
+            waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; last: " + toast());
+        }
     }
 
     protected static void idle(long ms) {

@@ -101,22 +101,22 @@ public class MessagesTest extends MeTestCase {
     /** The lists' states: logged out, no messages, and a last page that brings nothing. */
     @Test
     public void listStates() {
-        MessageChooseRoomActivity rooms = open(MessageChooseRoomActivity.class, intent(MessageChooseRoomActivity.class));
+        MessageChooseRoomActivity rooms = open(MessageChooseRoomActivity.class);
         assertTrue(shown(rooms, R.id.no_login));
         click(rooms, R.id.no_login);
         assertEquals(LoginTransitionActivity.class.getName(), nextStarted(rooms).getComponent().getClassName());
 
         Store.Account a = loginMember("13900000001");
-        MessageChooseRoomActivity none = open(MessageChooseRoomActivity.class, intent(MessageChooseRoomActivity.class));
+        MessageChooseRoomActivity none = open(MessageChooseRoomActivity.class);
         waitFor(() -> shown(none, R.id.no_data));
         assertFalse(shown(none, R.id.no_login));
         assertEquals("还没有客户选房消息哟~", text(none, R.id.tips_no_data));
-        MessageIntelligentActivity empty = open(MessageIntelligentActivity.class, intent(MessageIntelligentActivity.class));
+        MessageIntelligentActivity empty = open(MessageIntelligentActivity.class);
         waitFor(() -> shown(empty, R.id.no_data));
         assertEquals("还没有推荐房源哟~", text(empty, R.id.tips_no_data));
 
         for (int i = 0; i < 10; i++) demand(a, i);
-        MessageIntelligentActivity smart = open(MessageIntelligentActivity.class, intent(MessageIntelligentActivity.class));
+        MessageIntelligentActivity smart = open(MessageIntelligentActivity.class);
         waitFor(() -> count(smart, R.id.recycle_message) == 10);
         loadMore(smart, R.id.srl_msg);
         assertEquals(10, count(smart, R.id.recycle_message));

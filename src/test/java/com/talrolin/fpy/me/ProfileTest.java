@@ -132,7 +132,7 @@ public class ProfileTest extends MeTestCase {
     @Test
     public void nicknameRules() {
         Store.Account a = loginMember(PHONE);
-        ChangeNicknameActivity nick = open(ChangeNicknameActivity.class, intent(ChangeNicknameActivity.class));
+        ChangeNicknameActivity nick = open(ChangeNicknameActivity.class);
         String[][] cases = {{"   ", "昵称不能为空"}, {"一二三四五六七八九十一", "只能输入10位以内"}, {"王磊\uD83D\uDE00", "昵称格式不符"}};
         for (String[] c : cases) {
             type(nick, R.id.nickname, c[0]);
@@ -151,7 +151,7 @@ public class ProfileTest extends MeTestCase {
     @Test
     public void phoneChangeRules() {
         Store.Account a = loginMember(PHONE);
-        VerificationPhoneActivity sent = open(VerificationPhoneActivity.class, intent(VerificationPhoneActivity.class));
+        VerificationPhoneActivity sent = open(VerificationPhoneActivity.class);
         click(sent, R.id.send_code);
         waitFor(() -> !sent.findViewById(R.id.send_code).isEnabled());
         String first = store().smsCodes.get(PHONE);
@@ -159,15 +159,15 @@ public class ProfileTest extends MeTestCase {
         assertEquals("已发送（59s）", text(sent, R.id.send_code));
         close(sent);
         // back again within the minute: the server refuses, the first code stands
-        VerificationPhoneActivity verify = open(VerificationPhoneActivity.class, intent(VerificationPhoneActivity.class));
+        VerificationPhoneActivity verify = open(VerificationPhoneActivity.class);
         click(verify, R.id.send_code);
-        waitFor(() -> "发送太频繁，请稍后再试".equals(toast()));
+        waitToast("发送太频繁，请稍后再试");
         assertFalse(verify.findViewById(R.id.send_code).isEnabled());
         assertEquals(first, store().smsCodes.get(PHONE));
 
         type(verify, R.id.v_code, first.equals("000000") ? "111111" : "000000");
         click(verify, R.id.verification);
-        waitFor(() -> "验证码错误".equals(toast()));
+        waitToast("验证码错误");
         assertNull(nextStarted(verify));
 
         type(verify, R.id.v_code, first);
@@ -180,7 +180,7 @@ public class ProfileTest extends MeTestCase {
         store().accountOrNew("13900002222");
         type(rebind, R.id.binding_phone, "13900002222");
         click(rebind, R.id.binding_send_code);
-        waitFor(() -> "该手机号已注册".equals(toast()));
+        waitToast("该手机号已注册");
         assertFalse(store().smsCodes.containsKey("13900002222"));
         click(rebind, R.id.binding);
         assertEquals("请先同意协议", toast());
@@ -191,7 +191,7 @@ public class ProfileTest extends MeTestCase {
     @Test
     public void deleteAccount() {
         Store.Account a = loginMember(PHONE);
-        CancellationActivity cancel = open(CancellationActivity.class, intent(CancellationActivity.class));
+        CancellationActivity cancel = open(CancellationActivity.class);
         click(cancel, R.id.cancellation);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left).performClick();
         idle(500);

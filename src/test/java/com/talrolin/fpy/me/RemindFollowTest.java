@@ -111,7 +111,7 @@ public class RemindFollowTest extends MeTestCase {
     public void deleteAndPagingRules() {
         Store.Account a = loginMember("13800138000");
         Set<Integer> follows = follows(a);
-        MyFollowActivity follow = open(MyFollowActivity.class, intent(MyFollowActivity.class));
+        MyFollowActivity follow = open(MyFollowActivity.class);
         waitFor(() -> count(follow, R.id.recycle_follow) == 10);
         loadMore(follow, R.id.follow_refresh);
         loadMore(follow, R.id.follow_refresh);   // page 3 is empty: the list stays
@@ -120,11 +120,11 @@ public class RemindFollowTest extends MeTestCase {
 
         click(follow, R.id.edit);
         click(follow, R.id.tv_delete);   // nothing selected: nothing sent
-        row(follow, R.id.recycle_follow, 0).findViewById(R.id.rel_xzk).performClick();
+        row(follow, R.id.recycle_follow, 0).performClick();
         click(follow, R.id.tv_delete);
         waitFor(() -> !follows.contains(112) && count(follow, R.id.recycle_follow) == 10);
         follows.add(112);   // followed again, elsewhere
-        row(follow, R.id.recycle_follow, 0).findViewById(R.id.rel_xzk).performClick();
+        row(follow, R.id.recycle_follow, 0).performClick();
         click(follow, R.id.tv_delete);
         waitFor(() -> title(follow, 0).equals(store().house(112).title));   // reloaded
         assertFalse(follows.contains(111));
@@ -139,7 +139,7 @@ public class RemindFollowTest extends MeTestCase {
         assertEquals(11, follows.size());
 
         Store.collect(a, "2", "1").add(101);
-        MyRemindActivity remind = open(MyRemindActivity.class, intent(MyRemindActivity.class));
+        MyRemindActivity remind = open(MyRemindActivity.class);
         waitFor(() -> count(remind, R.id.recycle_remind) == 1);
         click(remind, R.id.edit);
         row(remind, R.id.recycle_remind, 0).performClick();

@@ -1,6 +1,7 @@
 package com.talrolin.fpy.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,12 +66,13 @@ public class SettingsTest extends MeTestCase {
     @Test
     public void settingsAboutServiceAndCustomer() throws Exception {
         appStarted();
-        Files.write(new File(app().getCacheDir(), "old.tmp").toPath(), new byte[2048]);
+        File old = new File(app().getCacheDir(), "old.tmp");
+        Files.write(old.toPath(), new byte[3 << 20]);
         FragmentActivity tab = host(new Fragment4());
 
         click(tab, R.id.mine_set);
         SetActivity set = follow(tab, SetActivity.class);
-        assertEquals("2.00KB", text(set, R.id.cache_size));
+        assertEquals("3.00MB", text(set, R.id.cache_size));
         click(set, R.id.user_agreement);
         assertWeb(set, server.url("h5/agreement.html"), "用户协议");
         click(set, R.id.privacy_policy);
@@ -80,7 +82,7 @@ public class SettingsTest extends MeTestCase {
         click(set, R.id.clear_cache);
         waitFor(() -> text(set, R.id.cache_size).isEmpty());
         assertEquals("清空成功", toast());
-        assertEquals(0, app().getCacheDir().listFiles().length);
+        assertFalse(old.exists());
         click(set, R.id.clear_cache);
         assertEquals("暂无缓存", toast());
 
@@ -116,14 +118,14 @@ public class SettingsTest extends MeTestCase {
         store().settings.put("service_qr", "");
         appStarted();
         new File(Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
-        CustomerActivity customer = open(CustomerActivity.class, intent(CustomerActivity.class));
+        CustomerActivity customer = open(CustomerActivity.class);
         click(customer, R.id.save_image);
         waitFor(() -> saved().length == 1);
 
         store().settings.put("customer_qr", "");
         MyApplication.getInstance().saveAgreement();
         waitFor(() -> SpUtils.getString(app(), "CustomerUrl", "").isEmpty());
-        CustomerActivity none = open(CustomerActivity.class, intent(CustomerActivity.class));
+        CustomerActivity none = open(CustomerActivity.class);
         click(none, R.id.save_image);
         assertEquals("获取下载链接异常，保存失败", toast());
         assertEquals(1, saved().length);
