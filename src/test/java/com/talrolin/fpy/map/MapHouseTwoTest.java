@@ -2,6 +2,7 @@ package com.talrolin.fpy.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,17 +63,17 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MapHouseTwoTest extends AppTestCase {
 
-    MapHouseTwo activity;
+    private static final LatLng CITY = new LatLng(30.6598, 104.0657);
+    private MapHouseTwo activity;
     private MapView map;
     private Marker tapped;
 
     /** Opens the map as the home and list tabs do (at the cached location; business and metro flags from home). */
-    void open() {
+    private void open() {
         Context c = RuntimeEnvironment.getApplication();
         SpUtils.saveBoolean(true, c, "haveBusiness");
         SpUtils.saveBoolean(true, c, "haveMetro");
-        Intent intent = new Intent(c, MapHouseTwo.class).putExtra("Lat", "30.6598").putExtra("Lon", "104.0657");
-        activity = launch(MapHouseTwo.class, intent);
+        activity = launch(MapHouseTwo.class, new Intent(c, MapHouseTwo.class).putExtra("Lat", "30.6598").putExtra("Lon", "104.0657"));
         map = activity.findViewById(R.id.map);
         map.getMap().setOnMarkerClickListener(m -> {
             tapped = m;
@@ -91,7 +92,8 @@ public class MapHouseTwoTest extends AppTestCase {
         return tapped == null ? null : (RegionItem) tapped.getExtraInfo().getSerializable("MARKERDATA");
     }
 
-    private void zoomTo(LatLng centre, float zoom) {
+    /** A pinch or drag ends here. */
+    private void moveTo(LatLng centre, float zoom) {
         map.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(centre, zoom));
         waitFor(() -> true);
     }
@@ -100,27 +102,26 @@ public class MapHouseTwoTest extends AppTestCase {
         return new LatLng(lat, lng);
     }
 
-    /** What the map draws (read from the stand-in): the markers' items, or the overlays' options of a type. */
-    private List<Object> drawn(Class<?> type) {
+    /** What the map draws (read from the stand-in): its overlays' options, and the markers' items. */
+    private List<Object> drawn() {
         try {
             Field overlays = BaiduMap.class.getDeclaredField("overlays"), options = Overlay.class.getDeclaredField("options");
             overlays.setAccessible(true);
             options.setAccessible(true);
             List<Object> out = new ArrayList<>();
-            for (Object o : (List<?>) overlays.get(map.getMap())) {
-                if (o instanceof Marker && type == RegionItem.class) out.add(((Marker) o).getExtraInfo().getSerializable("MARKERDATA"));
-                else if (type.isInstance(options.get(o))) out.add(options.get(o));
-            }
+            for (Object o : (List<?>) overlays.get(map.getMap()))
+                out.add(o instanceof Marker ? ((Marker) o).getExtraInfo().getSerializable("MARKERDATA") : options.get(o));
             return out;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The markers drawn as "area:count" (level 1) or village ids (level 2); null while some are of another level. */
+    /** The markers as "area:count" (level 1) or village ids (level 2); null while some are of another level. */
     private Set<String> markers(int level) {
         Set<String> out = new TreeSet<>();
-        for (Object o : drawn(RegionItem.class)) {
+        for (Object o : drawn()) {
+            if (!(o instanceof RegionItem)) continue;
             RegionItem r = (RegionItem) o;
             if (r.getLevel() != level) return null;
             out.add(level == 1 ? r.getRegion_name() + ":" + r.getRegionBuildSum() : "" + store().house(Integer.parseInt(r.getId())).village_id);
@@ -128,28 +129,27 @@ public class MapHouseTwoTest extends AppTestCase {
         return out;
     }
 
-    /** Chengdu's houses on the map (on the shelf, not ended) that pass the test. */
-    private List<Store.House> houses(Predicate<Store.House> p) {
+    /** Chengdu's houses on the map (on the shelf, not ended) within km of the point that pass the test. */
+    private List<Store.House> houses(LatLng c, double km, Predicate<Store.House> p) {
         List<Store.House> l = new ArrayList<>();
-        for (Store.House h : store().housesOf("510100")) if (h.shelf && System.currentTimeMillis() < h.end && p.test(h)) l.add(h);
+        for (Store.House h : store().housesOf("510100")) {
+            Store.Village v = store().village(h.village_id);
+            if (h.shelf && System.currentTimeMillis() < h.end && Util.distance(c.latitude, c.longitude, v.lat, v.lng) <= km * 1000 && p.test(h)) l.add(h);
+        }
         return l;
-    }
-
-    private boolean near(Store.House h, LatLng c, double km) {
-        Store.Village v = store().village(h.village_id);
-        return Util.distance(c.latitude, c.longitude, v.lat, v.lng) <= km * 1000;
     }
 
     private Set<String> areas() {
         Set<String> out = new TreeSet<>();
-        for (Store.Area a : store().areas) if (a.city_id.equals("510100")) out.add(a.name + ":" + houses(h -> store().areaOf(h) == a).size());
+        for (Store.Area a : store().areas)
+            if (a.city_id.equals("510100")) out.add(a.name + ":" + houses(CITY, 100, h -> store().areaOf(h) == a).size());
         return out;
     }
 
     /** The buildings (villages) with houses within 3 km of the point. */
     private Set<String> buildings(LatLng c) {
         Set<String> out = new TreeSet<>();
-        for (Store.House h : houses(h -> near(h, c, 3))) out.add("" + h.village_id);
+        for (Store.House h : houses(c, 3, h -> true)) out.add("" + h.village_id);
         return out;
     }
 
@@ -166,12 +166,12 @@ public class MapHouseTwoTest extends AppTestCase {
         assertEquals(zoom, s.zoom, 0.01);
     }
 
-    static Dialog showing(Class<? extends Dialog> type) {
+    private static Dialog showing(Class<? extends Dialog> type) {
         waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
-    static List<View> views(View root, Predicate<View> p) {
+    private static List<View> views(View root, Predicate<View> p) {
         List<View> out = new ArrayList<>();
         if (p.test(root)) out.add(root);
         if (root instanceof ViewGroup)
@@ -179,11 +179,11 @@ public class MapHouseTwoTest extends AppTestCase {
         return out;
     }
 
-    static View withText(View root, String text) {
+    private static View withText(View root, String text) {
         return views(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())).get(0);
     }
 
-    static String text(Dialog d, int id) {
+    private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
@@ -199,6 +199,19 @@ public class MapHouseTwoTest extends AppTestCase {
         waitFor(() -> true);
     }
 
+    /** Confirms the filter: the count the new results dialog shows, or null when the panel stays open. */
+    private static String confirm(Dialog filter) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.determine).performClick();
+        if (filter.isShowing()) return null;
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof VillageDetailsDialog);
+        return text(ShadowDialog.getLatestDialog(), R.id.tv_num);
+    }
+
+    private static void type(Dialog d, int id, String s) {
+        ((EditText) d.findViewById(id)).setText(s);
+    }
+
     /** M1: area bubbles, buildings, a building's houses, business/metro pickers, the filter with paging, locate me. */
     @Test
     public void findsHousesOnTheMap() {
@@ -209,7 +222,7 @@ public class MapHouseTwoTest extends AppTestCase {
         LatLng gxAt = at(gx.lat, gx.lng);
         assertEquals("高新区", tap(gxAt).getRegion_name());
         assertBuildingsAround(gxAt);
-        assertEquals(1, drawn(PolygonOptions.class).size());
+        assertEquals(1, drawn().stream().filter(PolygonOptions.class::isInstance).count());
         assertCentre(gxAt, 15);
 
         // a building with two houses lists both; a row opens its house
@@ -238,8 +251,9 @@ public class MapHouseTwoTest extends AppTestCase {
         click(activity, R.id.metro);
         pick("1号线", "金融城");
         Store.Station st = store().metros.get(0).stations.get(3);
-        assertCentre(at(st.lat, st.lng), 15);
-        assertBuildingsAround(at(st.lat, st.lng));
+        LatLng stAt = at(st.lat, st.lng);
+        assertCentre(stAt, 15);
+        assertBuildingsAround(stAt);
 
         // the filter: a stage chip and a typed price range, then reset; a wider radius fills two pages of 10
         store().settings.put("map_house", "20");
@@ -248,17 +262,16 @@ public class MapHouseTwoTest extends AppTestCase {
         RecyclerView stages = filter.findViewById(R.id.recycle_stage);
         waitFor(() -> stages.getChildCount() == 3);
         withText(stages, "二拍").performClick();
-        ((EditText) filter.findViewById(R.id.min_price)).setText("100");
-        ((EditText) filter.findViewById(R.id.max_price)).setText("200");
-        filter.findViewById(R.id.determine).performClick();
-        Dialog found = showing(VillageDetailsDialog.class);
-        int n = houses(h -> near(h, at(st.lat, st.lng), 20) && h.type.equals("2") && h.initial_price >= 100 && h.initial_price <= 200).size();
-        assertEquals("为你找到" + n + "套房", text(found, R.id.tv_num));
+        type(filter, R.id.min_price, "100");
+        type(filter, R.id.max_price, "200");
+        int n = houses(stAt, 20, h -> h.type.equals("2") && h.initial_price >= 100 && h.initial_price <= 200).size();
+        assertEquals("为你找到" + n + "套房", confirm(filter));
+        Dialog found = ShadowDialog.getLatestDialog();
         click(activity, R.id.screen);
-        showing(MapScreenDialog.class).findViewById(R.id.unlimited).performClick();
+        filter.findViewById(R.id.unlimited).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != found && ShadowDialog.getLatestDialog() instanceof VillageDetailsDialog);
         Dialog all = ShadowDialog.getLatestDialog();
-        int total = houses(h -> near(h, at(st.lat, st.lng), 20)).size();
+        int total = houses(stAt, 20, h -> true).size();
         assertEquals("为你找到" + total + "套房", text(all, R.id.tv_num));
         RecyclerView list = all.findViewById(R.id.recycle_house);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -281,22 +294,41 @@ public class MapHouseTwoTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
         waitFor(() -> true);
-        assertCentre(at(st.lat, st.lng), 15);
+        assertCentre(stAt, 15);
         click(activity, R.id.tv_dw);
-        assertCentre(at(30.6598, 104.0657), 15);
+        assertCentre(CITY, 15);
     }
 
-    /** Confirms the filter: the count the results dialog shows, or null when the panel stays open. */
-    private String confirm(Dialog filter) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.determine).performClick();
-        if (filter.isShowing()) return null;
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof VillageDetailsDialog);
-        return text(ShadowDialog.getLatestDialog(), R.id.tv_num);
+    /** The presenter's rules: below zoom 14 areas, from 14 the buildings around the centre (kept while panning). */
+    @Test
+    public void zoomPicksWhatToLoad() {
+        open();
+        waitFor(() -> areas().equals(markers(1)));
+        Store.Area gx = store().area("510109"), ch = store().area("510108");
+        LatLng gxAt = at(gx.lat, gx.lng), chAt = at(ch.lat, ch.lng);
+        moveTo(gxAt, 13.9f);
+        assertEquals(areas(), markers(1));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_fyzts).getVisibility());
+        moveTo(gxAt, 14);
+        waitFor(() -> buildings(gxAt).equals(markers(2)));
+        assertBuildingsAround(gxAt);
+        moveTo(chAt, 14);
+        assertBuildingsAround(chAt);
+        assertTrue(markers(2).containsAll(buildings(gxAt)));
+        moveTo(gxAt, 13);
+        waitFor(() -> areas().equals(markers(1)));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_fyzts).getVisibility());
     }
 
-    private void type(Dialog d, int id, String s) {
-        ((EditText) d.findViewById(id)).setText(s);
+    /** A city without houses: no area bubbles; zoomed in, the empty reply still switches to buildings (0). */
+    @Test
+    public void emptyCity() {
+        SpUtils.saveString("610100", RuntimeEnvironment.getApplication(), "CacheCityId");
+        open();
+        Store.City xa = store().city("610100");
+        moveTo(at(xa.lat, xa.lng), 15);
+        waitFor(() -> text(activity, R.id.tv_fyzts).equals("3公里范围内0套房源"));
+        assertEquals(0, drawn().size());
     }
 
     /** The filter's typed ranges: both bounds or neither, max above min; a range and the chips replace each other. */
@@ -309,21 +341,21 @@ public class MapHouseTwoTest extends AppTestCase {
         RecyclerView prices = filter.findViewById(R.id.recycle_price);
         waitFor(() -> prices.getChildCount() > 0);
         type(filter, R.id.min_price, "100");
-        assertEquals(null, confirm(filter));
+        assertNull(confirm(filter));
         assertEquals("请填写完整，或选择其他条件", ShadowToast.getTextOfLatestToast());
         type(filter, R.id.max_price, "100");
-        assertEquals(null, confirm(filter));
+        assertNull(confirm(filter));
         assertEquals("最大值必须大于最小值", ShadowToast.getTextOfLatestToast());
+        type(filter, R.id.max_price, "200");
         type(filter, R.id.min_size, "90");
         type(filter, R.id.max_size, "50");
-        type(filter, R.id.max_price, "200");
-        assertEquals(null, confirm(filter));
+        ShadowToast.reset();
+        assertNull(confirm(filter));
         assertEquals("最大值必须大于最小值", ShadowToast.getTextOfLatestToast());
-        // sizes emptied again count as no size range; the price range replaces a chip tapped before it
+        // sizes emptied again mean no size range (even after the failed check)
         type(filter, R.id.min_size, "");
         type(filter, R.id.max_size, "");
-        LatLng c = at(30.6598, 104.0657);
-        int inRange = houses(h -> near(h, c, 20) && h.initial_price >= 100 && h.initial_price <= 200).size();
+        int inRange = houses(CITY, 20, h -> h.initial_price >= 100 && h.initial_price <= 200).size();
         assertEquals("为你找到" + inRange + "套房", confirm(filter));
         // reopened, the range is kept; a chip tap drops it (and selects nothing), the next one selects
         click(activity, R.id.screen);
@@ -334,42 +366,6 @@ public class MapHouseTwoTest extends AppTestCase {
         waitFor(() -> text(filter, R.id.min_price).isEmpty() && text(filter, R.id.max_price).isEmpty() && !chip.isSelected());
         chip.performClick();
         assertTrue(chip.isSelected());
-        int below = houses(h -> near(h, c, 20) && h.initial_price <= 100).size();
-        assertEquals("为你找到" + below + "套房", confirm(filter));
-    }
-
-    /** The presenter's rules: below zoom 14 areas, from 14 the buildings around the centre. */
-    @Test
-    public void zoomPicksWhatToLoad() {
-        open();
-        waitFor(() -> areas().equals(markers(1)));
-        Store.Area gx = store().area("510109");
-        LatLng gxAt = at(gx.lat, gx.lng);
-        zoomTo(gxAt, 13.9f);
-        assertEquals(areas(), markers(1));
-        assertEquals(View.GONE, activity.findViewById(R.id.tv_fyzts).getVisibility());
-        zoomTo(gxAt, 14);
-        waitFor(() -> buildings(gxAt).equals(markers(2)));
-        assertBuildingsAround(gxAt);
-        // panning at the same level loads around the new centre and keeps what is drawn
-        Store.Area ch = store().area("510108");
-        zoomTo(at(ch.lat, ch.lng), 14);
-        assertBuildingsAround(at(ch.lat, ch.lng));
-        assertTrue(markers(2).containsAll(buildings(gxAt)));
-        // back below 14: the buildings go, the areas come back
-        zoomTo(gxAt, 13);
-        waitFor(() -> areas().equals(markers(1)));
-        assertEquals(View.GONE, activity.findViewById(R.id.tv_fyzts).getVisibility());
-    }
-
-    /** A city without houses: no area bubbles; zoomed in, the empty reply still switches to buildings (0). */
-    @Test
-    public void emptyCity() {
-        SpUtils.saveString("610100", RuntimeEnvironment.getApplication(), "CacheCityId");
-        open();
-        Store.City xa = store().city("610100");
-        zoomTo(at(xa.lat, xa.lng), 15);
-        waitFor(() -> text(activity, R.id.tv_fyzts).equals("3公里范围内0套房源"));
-        assertEquals(0, drawn(RegionItem.class).size());
+        assertEquals("为你找到" + houses(CITY, 20, h -> h.initial_price <= 100).size() + "套房", confirm(filter));
     }
 }
