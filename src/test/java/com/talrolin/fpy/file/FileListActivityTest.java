@@ -225,12 +225,13 @@ public class FileListActivityTest extends AppTestCase {
         share(a, R.id.share);
         SendMessageToWX.Req req = (SendMessageToWX.Req) sentToWeChat.get(0);
         assertEquals("成都法拍房源清单", req.message.title);
+        assertTrue(req.message.thumbData.length <= 128 * 1024);
         WXMiniProgramObject mini = (WXMiniProgramObject) req.message.mediaObject;
         assertTrue(mini.path, mini.path.startsWith("pages/allList/houses?agent_id=" + SpUtils.getString(a, "AgentId", "")));
     }
 
     /** Started with an area's code (the list tab's area grid), the report selects that area and loads it first;
-     *  for the last area it also scrolls there once the page has grown. */
+     *  the last one it also scrolls to, once the page has grown. */
     @Test
     public void jumpsToTheArea() {
         longReport();
@@ -242,7 +243,7 @@ public class FileListActivityTest extends AppTestCase {
             assertEquals(0, (int) rows(a).get(0));
             if (i == areas.size() - 1) {
                 ScrollView osv = a.findViewById(R.id.osv_file);
-                waitFor(() -> osv.getScrollY() == osv.getChildAt(0).getHeight() - osv.getHeight());
+                waitFor(() -> osv.getScrollY() == top(a, i));
             }
         }
     }

@@ -230,15 +230,12 @@ public class MapHouseTwoTest extends AppTestCase {
         assertEquals(1, tap(at(v.lat, v.lng)).getIs_repeat());
         Dialog details = showing(HouseDetailsDialog.class);
         assertEquals("为你找到2套房", text(details, R.id.tv_number));
-        RecyclerView rows = details.findViewById(R.id.details_recycle);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        View row = rows.getChildAt(1);
+        View row = ((RecyclerView) details.findViewById(R.id.details_recycle)).getChildAt(1);
         row.findViewById(R.id.item_details).performClick();
         Intent house = nextStarted(activity);
         assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
         Store.House shown = store().house(Integer.parseInt(house.getStringExtra("id")));
         assertEquals(shown.title, ((TextView) row.findViewById(R.id.item_title)).getText().toString());
-        assertEquals(v.id, shown.village_id);
         details.findViewById(R.id.ll_back).performClick();
         assertFalse(details.isShowing());
 

@@ -76,13 +76,14 @@ public abstract class MeTestCase extends AppTestCase {
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tips_msg)).getText().toString();
     }
 
-    /** Waits for a toast (a reply's message) to show. */
+    /** Waits for a toast (a reply's message) to show, and for the step's delayed one (hideLoading(msg)). */
     protected static void waitToast(String text) {
         try {
             waitFor(() -> text.equals(toast()));
         } catch (AssertionError e) {
             throw new AssertionError("toast \"" + text + "\" not shown; last: " + toast());
         }
+        idle(300);
     }
 
     protected static void idle(long ms) {
