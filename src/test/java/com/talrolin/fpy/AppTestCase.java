@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talrolin.fpy.okhttpUtils.BaseRequest;
 import com.talrolin.fpy.server.StubServer;
 import com.talrolin.fpy.server.Store;
 import com.talrolin.fpy.utils.SpUtils;
@@ -15,6 +16,8 @@ import com.talrolin.fpy.utils.SpUtils;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -88,6 +91,30 @@ public abstract class AppTestCase {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Lets every request in flight land, in the order the app gets them, before the test goes on. A
+     * screen sometimes has two requests out at once (e.g. a list and its filter options, whose answer
+     * sends the list again); the main looper is held until both answers are in, so the later request's
+     * answer is the one that stays.
+     */
+    protected static void settleNetwork() {
+        try {
+            Field f = BaseRequest.class.getDeclaredField("client");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) f.get(BaseRequest.getInstance(RuntimeEnvironment.getApplication()));
+            long end = System.currentTimeMillis() + 10000;
+            do {
+                while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -104,9 +104,7 @@ public class StubServer {
         if (http != null) return this;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        // One request at a time, answered in the order they came (the app sometimes has two list
-        // requests in flight; a thread per request would let their answers overtake each other).
-        http.setExecutor(Executors.newSingleThreadExecutor());
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         return this;
     }

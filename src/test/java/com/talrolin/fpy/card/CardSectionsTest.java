@@ -72,6 +72,7 @@ public class CardSectionsTest extends CardTestCase {
         click(edu, R.id.liner_school_name);
         ShadowActivity.IntentForResult search = shadowOf(edu).getNextStartedActivityForResult();
         MyEducationSchoolActivity school = launch(MyEducationSchoolActivity.class, search.intent);
+        settleNetwork();
         type(school, R.id.school_search_ed, "电子");
         click(school, R.id.school_search);
         waitFor(() -> ((ViewGroup) school.findViewById(R.id.school_recycle)).getChildCount() == 1);

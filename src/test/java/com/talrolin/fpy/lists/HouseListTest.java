@@ -20,7 +20,9 @@ import org.junit.Test;
 public class HouseListTest extends ListsTestCase {
 
     static BaseHouseActivity open(String type) {
-        return launch(BaseHouseActivity.class, intent(BaseHouseActivity.class).putExtra("type", type));
+        BaseHouseActivity a = launch(BaseHouseActivity.class, intent(BaseHouseActivity.class).putExtra("type", type));
+        settleNetwork();
+        return a;
     }
 
     /** R1: pick_up houses; price, sort, area and more filters; paging and refresh; the options cached. */
