@@ -203,7 +203,7 @@ public class CardApi {
         p.id = ++st.nextId;
         p.content = c.str("content");
         p.pics = pics;
-        p.time = System.currentTimeMillis();
+        p.time = Util.now();
         card.posts.add(p);
         return null;
     }

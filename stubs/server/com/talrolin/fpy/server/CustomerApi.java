@@ -127,7 +127,7 @@ public class CustomerApi {
                     "num", String.valueOf(r[2]), "type_desc", desc(st, i), "house_id", houseId(i),
                     "status", exclusive(st, cu) ? "2" : "1"));
         }
-        long week = System.currentTimeMillis() - 7 * 86400000L;
+        long week = Util.now() - 7 * 86400000L;
         int ex = 0, exNew = 0, pot = 0, potNew = 0;
         for (Customer cu : mine(c, a)) {
             boolean e = exclusive(st, cu), isNew = since(st, cu, e) >= week;
@@ -260,7 +260,7 @@ public class CustomerApi {
         if (remark.isEmpty()) throw ApiError.bad("请先书写跟进，再保存");
         Store.Follow f = new Store.Follow();
         f.remark = remark;
-        f.time = System.currentTimeMillis();
+        f.time = Util.now();
         cu.follows.add(f);
         return null;
     }

@@ -105,7 +105,7 @@ public class DemandApi {
         d.h_keys = h;
         d.type = Integer.parseInt(type);
         d.type_id = d.type == 1 ? "0" : typeId;
-        d.time = System.currentTimeMillis();
+        d.time = Util.now();
         return map("id", d.id);
     }
 

@@ -53,7 +53,7 @@ public class HouseApi {
 
     /** Auction status: 1 to begin, 2 at auction, 3 sold, 4 ended unsold. */
     static int status(House h) {
-        long now = System.currentTimeMillis();
+        long now = Util.now();
         return now < h.start ? 1 : now < h.end ? 2 : h.final_price > 0 ? 3 : 4;
     }
 
@@ -117,7 +117,7 @@ public class HouseApi {
     static boolean feature(Store st, House h, String key) {
         switch (key) {
             case "pick_up": return discount(h) < 7;
-            case "today": return Util.date(h.start, "yyyyMMdd").equals(Util.date(System.currentTimeMillis(), "yyyyMMdd"));
+            case "today": return Util.date(h.start, "yyyyMMdd").equals(Util.date(Util.now(), "yyyyMMdd"));
             case "best": return h.best;
             case "metro": return nearMetro(st, st.village(h.village_id));
             default: return false;
@@ -168,7 +168,7 @@ public class HouseApi {
             case "2": l.sort(Comparator.comparingDouble(h -> h.initial_price)); break;
             case "3": l.sort(Comparator.comparingDouble(h -> -h.initial_price)); break;
             case "4": l.sort(Comparator.comparingDouble(HouseApi::discount)); break;
-            case "5": l.sort(Comparator.comparingLong(h -> Math.abs(h.start - System.currentTimeMillis()))); break;
+            case "5": l.sort(Comparator.comparingLong(h -> Math.abs(h.start - Util.now()))); break;
             case "6": l.sort(Comparator.comparingDouble(h -> -h.build_area)); break;
             default: l.sort(byDefault);
         }
@@ -297,12 +297,12 @@ public class HouseApi {
         Account a = c.account;
         if (a != null) {
             a.track.remove(h.id);
-            a.track.put(h.id, System.currentTimeMillis());
+            a.track.put(h.id, Util.now());
         }
         h.access_num++;
         Map<String, Object> info = item(c, h);
         Village v = st.village(h.village_id);
-        long now = System.currentTimeMillis();
+        long now = Util.now();
         List<String> covers = new ArrayList<>();
         for (String img : h.cover) covers.add(c.server.img(img));
         info.putAll(map("cover", covers, "has_cover", covers.isEmpty() ? 0 : 1, "auction_status", status(h),

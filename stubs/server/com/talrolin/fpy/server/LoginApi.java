@@ -26,10 +26,10 @@ public class LoginApi {
         String phone = c.str("phone");
         if (!phone.matches("1\\d{10}")) throw ApiError.bad("手机号格式不正确");
         Long last = c.store().smsSentAt.get(phone);
-        if (last != null && System.currentTimeMillis() - last < 60_000) throw ApiError.bad("发送太频繁，请稍后再试");
+        if (last != null && Util.now() - last < 60_000) throw ApiError.bad("发送太频繁，请稍后再试");
         String code = String.format("%06d", random.nextInt(1_000_000));
         c.store().smsCodes.put(phone, code);
-        c.store().smsSentAt.put(phone, System.currentTimeMillis());
+        c.store().smsSentAt.put(phone, Util.now());
         System.out.println("[SMS] to " + phone + ": 验证码 " + code + " (type " + c.str("type") + ")");
         return null;
     }

@@ -63,10 +63,10 @@ public class MeApi {
         if (!phone.matches("1\\d{10}")) throw ApiError.bad("手机号格式不正确");
         if (c.str("type").equals("2") && st.account(phone) != null) throw ApiError.bad("该手机号已注册");
         Long last = st.smsSentAt.get(phone);
-        if (last != null && System.currentTimeMillis() - last < 60_000) throw ApiError.bad("发送太频繁，请稍后再试");
+        if (last != null && Util.now() - last < 60_000) throw ApiError.bad("发送太频繁，请稍后再试");
         String code = String.format("%06d", random.nextInt(1_000_000));
         st.smsCodes.put(phone, code);
-        st.smsSentAt.put(phone, System.currentTimeMillis());
+        st.smsSentAt.put(phone, Util.now());
         System.out.println("[SMS] to " + phone + ": 验证码 " + code + " (type " + c.str("type") + ")");
         return null;
     }
@@ -96,7 +96,7 @@ public class MeApi {
     Object feedback(Call c) {
         Account a = c.login();
         if (c.str("content").isEmpty()) throw ApiError.bad("请输入反馈内容");
-        c.store().feedbacks.add(Util.of(a.id, c.str("content"), c.str("pic"), System.currentTimeMillis()));
+        c.store().feedbacks.add(Util.of(a.id, c.str("content"), c.str("pic"), Util.now()));
         return null;
     }
 

@@ -26,7 +26,7 @@ public class Seed {
             }
             for (Store.Account a : s.accounts) s.nextId = Math.max(s.nextId, a.id);
             // Customers' interactions, follow-ups and posts are seeded as minutes ago; seeded demands join the demands.
-            long now = System.currentTimeMillis();
+            long now = Util.now();
             for (Store.Customer cu : s.customers) {
                 for (Store.Interaction i : cu.interactions) i.time = now - i.ago * 60000L;
                 for (Store.Follow f : cu.follows) f.time = now - f.ago * 60000L;

@@ -193,7 +193,7 @@ public class StubServer {
         reply.put("code", code);
         reply.put("msg", msg);
         reply.put("data", data);
-        reply.put("time", System.currentTimeMillis() / 1000);
+        reply.put("time", Util.now() / 1000);
         send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 

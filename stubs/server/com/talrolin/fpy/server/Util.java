@@ -13,6 +13,14 @@ import java.util.Map;
 
 public class Util {
 
+    /**
+     * The server's clock: the machine's. (Under Robolectric the app's own calls to
+     * System.currentTimeMillis() read the test's clock; the server is another process and must not.)
+     */
+    public static long now() {
+        return java.time.Clock.systemUTC().millis();
+    }
+
     /** A Map from key, value, key, value… (insertion order kept). */
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -17,7 +17,7 @@ public class WebPages {
             Store.City city = st.city(q.getOrDefault("city", "510100"));
             if (city == null) return null;
             StringBuilder b = new StringBuilder("<table><tr><th>区域</th><th>成交</th><th>流拍</th><th>成交总额(万)</th></tr>");
-            long now = System.currentTimeMillis();
+            long now = Util.now();
             for (Store.Area a : st.areas) {
                 if (!a.city_id.equals(city.id)) continue;
                 int sold = 0, failed = 0;
