@@ -94,7 +94,7 @@ public class FileListActivityTest extends AppTestCase {
     /** An area's houses on sale (on the shelf, not ended): the rows its report shows. */
     private int onSale(Store.Area area) {
         int n = 0;
-        for (Store.House h : store().houses) if (store().areaOf(h) == area && h.shelf && System.currentTimeMillis() < h.end) n++;
+        for (Store.House h : store().houses) if (store().areaOf(h) == area && h.shelf && com.talrolin.fpy.server.Util.now() < h.end) n++;
         return n;
     }
 

@@ -263,7 +263,7 @@ public class HomeTest extends AppTestCase {
 
     /** The city's houses the home tab lists as hot: on the shelf and not yet ended. */
     private long onSale(String city) {
-        return store().housesOf(city).stream().filter(h -> h.shelf && h.end > System.currentTimeMillis()).count();
+        return store().housesOf(city).stream().filter(h -> h.shelf && h.end > com.talrolin.fpy.server.Util.now()).count();
     }
 
     /** The JSON of the cached house list (MainActivity keeps one row), or "". */

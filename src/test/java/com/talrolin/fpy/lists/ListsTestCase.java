@@ -146,7 +146,7 @@ public abstract class ListsTestCase extends AppTestCase {
         d.h_keys = Util.list(layouts);
         d.type = type;
         d.type_id = typeId;
-        d.time = System.currentTimeMillis();
+        d.time = Util.now();
         store().demands.add(d);
         return d;
     }

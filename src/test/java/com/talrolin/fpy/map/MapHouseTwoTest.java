@@ -134,7 +134,7 @@ public class MapHouseTwoTest extends AppTestCase {
         List<Store.House> l = new ArrayList<>();
         for (Store.House h : store().housesOf("510100")) {
             Store.Village v = store().village(h.village_id);
-            if (h.shelf && System.currentTimeMillis() < h.end && Util.distance(c.latitude, c.longitude, v.lat, v.lng) <= km * 1000 && p.test(h)) l.add(h);
+            if (h.shelf && Util.now() < h.end && Util.distance(c.latitude, c.longitude, v.lat, v.lng) <= km * 1000 && p.test(h)) l.add(h);
         }
         return l;
     }

@@ -34,7 +34,7 @@ public class MessagesTest extends MeTestCase {
         d.city_code = "510100";
         d.areas.add("all");
         d.h_keys.addAll(Arrays.asList("1", "2", "3", "4", "5"));
-        d.time = System.currentTimeMillis() - minutesAgo * 60000L;
+        d.time = com.talrolin.fpy.server.Util.now() - minutesAgo * 60000L;
         store().demands.add(d);
         return d;
     }
