@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,32 @@ public abstract class AppTestCase {
         clearStatic("com.talrolin.fpy.okhttpUtils.BaseRequest", "instance");
         clearStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
         EventBus.getDefault();
+    }
+
+    /**
+     * The test's requests still in flight finish before the next test resets the server, so that a
+     * late one of this test's screens can't land in the next test's data.
+     */
+    @After
+    public void quietNetwork() throws Exception {
+        Field f = BaseRequest.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        if (f.get(null) == null) {
+            return;
+        }
+        OkHttpClient client = client();
+        long end = System.currentTimeMillis() + 5000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(30);
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    private static OkHttpClient client() throws ReflectiveOperationException {
+        Field f = BaseRequest.class.getDeclaredField("client");
+        f.setAccessible(true);
+        return (OkHttpClient) f.get(BaseRequest.getInstance(RuntimeEnvironment.getApplication()));
     }
 
     private static void clearStatic(String className, String field) throws Exception {
@@ -101,9 +128,7 @@ public abstract class AppTestCase {
      */
     protected static void settleNetwork() {
         try {
-            Field f = BaseRequest.class.getDeclaredField("client");
-            f.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) f.get(BaseRequest.getInstance(RuntimeEnvironment.getApplication()));
+            OkHttpClient client = client();
             long end = System.currentTimeMillis() + 10000;
             do {
                 while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
