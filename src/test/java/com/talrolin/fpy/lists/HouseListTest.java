@@ -19,9 +19,15 @@ import org.junit.Test;
 /** Issue 5, R1: the themed house lists (BaseHouseActivity) and the filter bar (BaseScreenUtil). */
 public class HouseListTest extends ListsTestCase {
 
+    /**
+     * Opens a themed list. Its first request doesn't wait for the filter options (BaseHouseActivity says
+     * so), so which of the two first answers shows depends on timing: a pull to refresh once both are in
+     * shows the list the preselected feature gives.
+     */
     static BaseHouseActivity open(String type) {
         BaseHouseActivity a = launch(BaseHouseActivity.class, intent(BaseHouseActivity.class).putExtra("type", type));
         settleNetwork();
+        pull(a, R.id.refreshLayout, false);
         return a;
     }
 
