@@ -72,6 +72,7 @@ public class HouseListTest extends ListsTestCase {
         // the whole city: 28 houses, 10 a page
         click(a, R.id.db_area);
         click(a, R.id.area_reset);
+        settleNetwork(); // each confirm sends the list again: let the first answer land before the next
         click(a, R.id.db_price);
         click(a, R.id.unlimited_price);
         waitFor(() -> text(a, R.id.house_size).equals("为你找到28条相关内容")
