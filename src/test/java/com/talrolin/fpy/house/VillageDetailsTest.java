@@ -45,6 +45,7 @@ public class VillageDetailsTest extends AppTestCase {
         assertEquals(LoginTransitionActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         Store.Account me = loginMember("13800000003");
         EventBus.getDefault().post(new LoginState(true));
+        settleNetwork(); // the login reloads the village: let it land before the tap
         click(a, R.id.village_demand);
         waitFor(() -> a.findViewById(R.id.village_demand).isSelected());
         assertEquals("添加成功", HouseDetailsTest.toast());
