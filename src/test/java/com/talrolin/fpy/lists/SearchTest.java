@@ -49,6 +49,9 @@ public class SearchTest extends ListsTestCase {
 
         tap(s, R.id.hot_search, 1);
         SearchResultActivity r = follow(s, SearchResultActivity.class);
+        // like the themed lists, the first request doesn't wait for the filter options: refresh once both are in
+        settleNetwork();
+        pull(r, R.id.refreshLayout, false);
         assertEquals("金融城", text(r, R.id.search_ed));
         waitRows(r, R.id.recycle_fpfy, 120, 121, 122);
         assertEquals("为你找到3条相关内容", text(r, R.id.house_size));
