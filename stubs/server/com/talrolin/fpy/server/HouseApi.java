@@ -314,7 +314,7 @@ public class HouseApi {
                 "isRemind", a != null && Store.collect(a, "2", "1").contains(h.id) ? 1 : 0,
                 "court_name", h.court_name, "source_type", h.source_type, "renovation_type", h.renovation_type,
                 "price_lower_offset", Util.num(Math.max(1, Math.round(h.initial_price * 0.01)) * 10000),
-                "p_codes", h.p_codes, "source_url", c.server.url("h5/fycs.html"),
+                "p_codes", h.p_codes, "source_url", h.source_url,
                 "share_link", c.server.url("h5/house.html?id=" + h.id), "share_desc", h.title,
                 "share_wechat", h.title + " 起拍价" + Util.num(h.initial_price) + "万",
                 "house_village_view", "1"));
@@ -346,7 +346,7 @@ public class HouseApi {
         for (House h : st.houses)
             if (h.village_id == v.id) {
                 hs.add(h);
-                if (status(h) <= 2) selling++; else ended++;
+                if (status(h) > 2) ended++; else if (h.shelf) selling++;
             }
         sort(hs, "1");
         Area a = st.area(v.area_id);

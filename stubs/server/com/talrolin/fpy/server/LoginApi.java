@@ -109,10 +109,9 @@ public class LoginApi {
         return null;
     }
 
-    /** Deletes the account: its sessions end and its phone may register afresh. */
+    /** Deletes the account: its phone may register afresh; a later request with one of its sessions gets 90004. */
     Object cancel(Call c) {
         Store.Account a = c.login();
-        c.store().sessions.values().removeIf(x -> x == a);
         c.store().accounts.remove(a);
         return null;
     }

@@ -101,7 +101,7 @@ public class Store {
     public static class House {
         public int id, village_id, floor, total_floor, build_time, access_num, enroll_num, remind_num;
         /** type: stage 1 一拍, 2 二拍, 3 变卖. */
-        public String title, type, bedroom, renovation_type, court_name, source_type, p_codes;
+        public String title, type, bedroom, renovation_type, court_name, source_type, p_codes, source_url;
         public double build_area, initial_price, market_price, consult_price, bond, final_price;
         /** Seeded as days from today (start) and auction length in days; made into dates by Seed. */
         public int start_day, days = 1;

@@ -11,7 +11,8 @@
  * A handler gets a Call (query parameters, token, adcode, the session's account or null) and
  * returns the reply's `data` (beans, Maps, Lists: Gson writes them) or throws ApiError(code, msg).
  * The envelope {code, msg, data, time} is written once, here. c.login() requires a session
- * (40001/40003/40004 otherwise), c.member() a member (90001). Shared state lives in Store (add
+ * (40001/40003/40004 otherwise), c.member() a member (90001); any request with a session of an
+ * account deleted since is answered 90004 (the app logs out). Shared state lives in Store (add
  * lists there); shared shapes: HouseApi.item (a house row), DemandApi.matches (a demand's houses),
  * Util.map/page. Handlers run one at a time (no locking needed).
  *
@@ -181,6 +182,7 @@ public class StubServer {
             synchronized (this) {
                 Call c = new Call(this, path, query(ex.getRequestURI().getRawQuery()),
                         ex.getRequestHeaders().getFirst("token"), ex.getRequestHeaders().getFirst("adcode"));
+                if (c.account != null && !store.accounts.contains(c.account)) throw new ApiError(90004, "账号已注销，请重新登录");
                 data = h.handle(c);
             }
         } catch (ApiError e) {

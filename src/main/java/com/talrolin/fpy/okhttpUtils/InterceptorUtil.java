@@ -47,7 +47,7 @@ public class InterceptorUtil {
                 if (message.contains(context.getString(R.string.code_fail))) {
                     UserUtils userUtils = new UserUtils();
                     userUtils.loginOut(context);
-                    context.startActivity(new Intent(context, LoginTransitionActivity.class));
+                    context.startActivity(new Intent(context, LoginTransitionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     AppManager.getAppManager().finishActivity();
                 }
             }

@@ -32,17 +32,21 @@ import com.talrolin.fpy.activity.SelectCityActivity;
 import com.talrolin.fpy.activity.SplashActivity;
 import com.talrolin.fpy.base.MyApplication;
 import com.talrolin.fpy.model.LocalHouse;
+import com.talrolin.fpy.model.LocationBean;
 import com.talrolin.fpy.receiver.MyJPushReceiver;
 import com.talrolin.fpy.server.Store;
 import com.talrolin.fpy.utils.SpUtils;
 import com.talrolin.fpy.view.AgreeDialog;
 import com.youth.banner.Banner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -223,6 +227,27 @@ public class HomeTest extends AppTestCase {
         assertTrue(main.findViewById(R.id.image_5).isSelected());
         idle();
         assertTrue(main.findViewById(R.id.tab_customer).isSelected()); // the workbench's customers page
+    }
+
+    /** An account deleted on another device: the next request (the home tab's reload) logs out and opens the login hub. */
+    @Test
+    public void deletedAccountIsLoggedOutAtNextRequest() throws Exception {
+        loginMember(PHONE);
+        MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        settleNetwork();
+        HttpURLConnection other = (HttpURLConnection) new URL(server.base() + "api/user/logout.json").openConnection();
+        other.setRequestMethod("POST");
+        other.setRequestProperty("token", SpUtils.getString(app(), "token", ""));
+        other.getInputStream().close();
+        assertTrue(SpUtils.getBoolean(app(), "loginState", false));
+
+        EventBus.getDefault().post(new LocationBean("成都"));
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(LoginTransitionActivity.class.getName());
+        });
+        assertFalse(SpUtils.getBoolean(app(), "loginState", true));
+        assertEquals("0", SpUtils.getString(app(), "token", ""));
     }
 
     // ---- helpers ----

@@ -128,6 +128,8 @@ public class HouseDetailsTest extends AppTestCase {
         assertEquals(HouseDetailsMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("东大街壹号", map.getStringExtra("name"));
         assertEquals(String.valueOf(store().village(2).lat), map.getStringExtra("lat"));
+        click(a, R.id.house_jypt); // the house's page on its trading platform, in the browser
+        assertEquals(h.source_url, nextStarted(a).getDataString());
 
         HouseDetailsActivity off = launch(HouseDetailsActivity.class,
                 new Intent(a, HouseDetailsActivity.class).putExtra("id", "111"));

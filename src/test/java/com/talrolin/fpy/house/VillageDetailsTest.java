@@ -25,12 +25,13 @@ public class VillageDetailsTest extends AppTestCase {
     /** D3: the village (as the house page opens it) with its houses; remind on/off needs a login. */
     @Test
     public void showsVillageAndReminds() {
+        store().house(104).shelf = false; // listed, but not on sale
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VillageDetailsActivity.class).putExtra("id", "2");
         VillageDetailsActivity a = launch(VillageDetailsActivity.class, i);
         waitFor(() -> text(a, R.id.village_name).length() > 0);
         assertEquals("东大街壹号", text(a, R.id.village_name));
         assertEquals("3套", text(a, R.id.village_all_num));
-        assertEquals("2套", text(a, R.id.village_pm_num));
+        assertEquals("1套", text(a, R.id.village_pm_num));
         assertEquals("1套", text(a, R.id.village_end_num));
         assertEquals("820户", text(a, R.id.village_zhs));
         assertEquals("3", text(a, R.id.village_fwzs));

@@ -34,6 +34,7 @@ public class MatchesTest extends ListsTestCase {
         IntelligenceActivity ia = follow(my, IntelligenceActivity.class);
         View page = ia.getSupportFragmentManager().findFragmentByTag("ifg2").getView();
         waitRows(page, R.id.recycle, 102, 101);
+        settleNetwork(); // the page's other request in flight lands before the sort
         assertEquals("为你找到2条相关内容", text(page, R.id.house_size));
         assertTrue(ia.findViewById(R.id.house_intelligence).isSelected());
 

@@ -230,6 +230,8 @@ public class MapHouseTwoTest extends AppTestCase {
         assertEquals(1, tap(at(v.lat, v.lng)).getIs_repeat());
         Dialog details = showing(HouseDetailsDialog.class);
         assertEquals("为你找到2套房", text(details, R.id.tv_number));
+        assertEquals(View.GONE, activity.findViewById(R.id.liner_screen).getVisibility());
+        assertTrue(activity.findViewById(R.id.tv_dw).getTop() > activity.findViewById(R.id.view_head).getBottom());
         View row = ((RecyclerView) details.findViewById(R.id.details_recycle)).getChildAt(1);
         row.findViewById(R.id.item_details).performClick();
         Intent house = nextStarted(activity);

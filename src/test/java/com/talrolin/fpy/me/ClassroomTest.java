@@ -50,6 +50,7 @@ public class ClassroomTest extends MeTestCase {
 
         click(room, R.id.encyclopedias);
         waitFor(() -> count(room, R.id.recycle_encyclopedias) == 10);
+        settleNetwork(); // the first page is asked twice (create and resume): both land before the next page
         loadMore(room, R.id.refreshLayout);
         assertEquals(12, count(room, R.id.recycle_encyclopedias));
         int[][] tabs = {{R.id.ct_novice, 3}, {R.id.ct_strategy, 2}, {R.id.ct_info, 7}, {R.id.ct_all, 10}};
