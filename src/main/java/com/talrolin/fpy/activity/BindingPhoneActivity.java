@@ -132,6 +132,7 @@ public class BindingPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        hideLoading(getString(R.string.get_failed));
                     }
 
                     @Override

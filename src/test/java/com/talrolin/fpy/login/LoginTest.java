@@ -135,6 +135,18 @@ public class LoginTest extends AppTestCase {
         assertTrue(events.states.get(0).isLogin());
     }
 
+    /** L3: with no server, asking for a binding code hides the loading view and says it failed. */
+    @Test
+    public void bindingCodeFailureIsShown() {
+        BindingPhoneActivity binding = launch(BindingPhoneActivity.class,
+                new Intent(app(), BindingPhoneActivity.class).putExtra("mark", "m"));
+        server.stop();
+        type(binding, R.id.binding_phone, PHONE);
+        click(binding, R.id.binding_send);
+        waitForToast(app().getString(R.string.get_failed));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** L3: an unbound WeChat user is refused; BindingPhoneActivity binds a phone to its mark and logs in. */
     @Test
     public void bindingPhoneBindsWeChatUserAndLogsIn() {
