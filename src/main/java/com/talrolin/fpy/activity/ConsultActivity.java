@@ -66,7 +66,7 @@ public class ConsultActivity extends BaseActivity {
         ButterKnife.bind(this);
         initAdapter();
         initData();
-        Log.e("toaken", SpUtils.getString(this, "token", "0"));
+        Log.e("toaken", String.valueOf(!"0".equals(SpUtils.getString(this, "token", "0"))));
 
     }
 
