@@ -49,7 +49,13 @@ public class DistrictClickDemo extends BaseActivity {
             @Override
             public void onMapClick(LatLng latLng) {
                 if (outline != null) {
-                    boolean inside = SpatialRelationUtil.isPolygonContainsPoint(outline.get(0), latLng);
+                    boolean inside = false;
+                    for (List<LatLng> points : outline) {
+                        if (SpatialRelationUtil.isPolygonContainsPoint(points, latLng)) {
+                            inside = true;
+                            break;
+                        }
+                    }
                     showToast((inside ? "在" : "不在") + districtName.getText().toString().trim() + "内");
                 }
             }
