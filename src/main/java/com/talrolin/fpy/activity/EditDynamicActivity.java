@@ -132,6 +132,9 @@ public class EditDynamicActivity extends BaseActivity implements BGASortableNine
                     //隐藏软键盘
                     hiddenSoftKeyboard();
                     showLoading(R.string.loading);
+                    compressNum = 0;
+                    uploadSuccessNum = 0;
+                    uploadFailedNum = 0;
                     //添加动态
                     if (addPhotos.getItemCount() <= 0) {
                         // With no photos the dynamic is saved with photoUploadPath, which is still
@@ -310,9 +313,10 @@ public class EditDynamicActivity extends BaseActivity implements BGASortableNine
                 }
                 // A finished upload cancels the pending timeout so it cannot hide the loading
                 // afterwards.
-                if (flag) {
+                if (flag && handler != null) {
                     handler.removeCallbacks(runnable);
                     flag = false;
+                    timeing = 0;
                 }
                 uploadPhoto();
             }
@@ -323,11 +327,14 @@ public class EditDynamicActivity extends BaseActivity implements BGASortableNine
                 Log.e("上传阿里云失败clientExcepion:", clientExcepion.getMessage() + ",serviceException:" + serviceException.getErrorCode());
                 hideLoading("上传失败");
                 uploadFailedNum++;
-                if (flag) {
+                if (flag && handler != null) {
                     handler.removeCallbacks(runnable);
                     flag = false;
+                    timeing = 0;
                 }
-                handler.removeCallbacks(runnable);
+                if (handler != null) {
+                    handler.removeCallbacks(runnable);
+                }
 
                 uploadPhoto();
             }
@@ -337,7 +344,7 @@ public class EditDynamicActivity extends BaseActivity implements BGASortableNine
                 // The flag ensures only one timeout runnable is posted per upload, however many
                 // progress callbacks arrive. It is started by the first progress report, not by
                 // the upload request.
-                if (!flag) {
+                if (!flag && handler != null) {
                     handler.postDelayed(runnable, 1000);
                     flag = true;
                 }
