@@ -59,6 +59,9 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("cameraPath");
+        }
         setContentView(R.layout.activity_edit_mine);
         mineHead = findViewById(R.id.mine_head);
         mineNickname = findViewById(R.id.mine_nickname);
@@ -159,6 +162,12 @@ public class EditMineActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception e) {
             showToast("无法打开相机");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
     }
 
     @Override
