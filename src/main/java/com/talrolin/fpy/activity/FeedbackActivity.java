@@ -404,8 +404,12 @@ public class FeedbackActivity extends BaseActivity {
                 // original, is what gets shown and later uploaded.
                 String img_path = GetPathFromUri.getPath(this, uri);
                 String postUrl = BitmapUtil.compressImageUpload(img_path);
-                path.add(postUrl);
-                refreshAdapter(path);
+                if (!postUrl.equals("")) {
+                    path.add(postUrl);
+                    refreshAdapter(path);
+                } else {
+                    showToast("上传失败");
+                }
             } else if (requestCode == REQUEST_CAMERA) {
                 //从相机中获取图片拼接路径
                 ArrayList<String> path = new ArrayList<>();
