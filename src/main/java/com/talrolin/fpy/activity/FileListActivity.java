@@ -310,6 +310,7 @@ public class FileListActivity extends BaseActivity implements ObservableScrollVi
             @Override
             public void onGlobalLayout() {
                 if (!TextUtils.isEmpty(areaCode)) {
+                    recArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     setSelect(isTitleList());
                 }
 
@@ -326,13 +327,17 @@ public class FileListActivity extends BaseActivity implements ObservableScrollVi
     private int isTitleList() {
         // Returns the last index whose code matches areaCode, or 0 when nothing matches or the
         // list is empty.
-        int pos = 0;
+        int pos = -1;
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).areaCode.equals(areaCode)) {
                     pos = i;
                 }
             }
+        }
+        if (pos < 0) {
+            areaCode = "";
+            pos = 0;
         }
         return pos;
     }
@@ -580,6 +585,12 @@ public class FileListActivity extends BaseActivity implements ObservableScrollVi
                             if (isload) {
                                 hideLoadingSleep(100);
                             }
+                        } else {
+                            if (isload) {
+                                hideLoading();
+                            }
+                            isNetworkRequest = false;
+                            isNetworkRequest1 = false;
                         }
                     }
 
