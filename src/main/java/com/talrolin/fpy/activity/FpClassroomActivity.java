@@ -58,6 +58,8 @@ public class FpClassroomActivity extends BaseActivity {
 
     private void initView() {
         fManager = getSupportFragmentManager();
+        fg1 = (FamousTeacherFragment) fManager.findFragmentByTag("HouseFragment");
+        fg2 = (EncyclopediasFragment) fManager.findFragmentByTag("VillageFragment");
         switchView(1);
     }
 
