@@ -133,7 +133,7 @@ public class HouseDemandActivity extends BaseActivity {
     @OnClick({R.id.village_spinner, R.id.back, R.id.share, R.id.more_city, R.id.demand_submit, R.id.rel_unlimited, R.id.rel_village, R.id.rel_business_district})
     public void onViewClicked(View view) {
         //判断网络
-        if (OftenUtils.isNetworkAvailable(this)) {
+        if (view.getId() == R.id.back || OftenUtils.isNetworkAvailable(this)) {
             switch (view.getId()) {
                 case R.id.back:
                     finishThis();
@@ -984,9 +984,9 @@ public class HouseDemandActivity extends BaseActivity {
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
                         if (isShowMsg) {
-                            showToast(msg);
+                            hideLoading(msg);
                         } else {
-                            showToast(getString(R.string.net_error));
+                            hideLoading(getString(R.string.net_error));
                         }
                     }
                 });
