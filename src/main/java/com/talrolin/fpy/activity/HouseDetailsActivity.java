@@ -615,6 +615,7 @@ public class HouseDetailsActivity extends BaseActivity implements ObservableScro
                         if (houseInfoBean.getAuction_status() <= 2) {
                             auctionType.setText("开拍倒计时");
                             limitTime = limitTimeStart;
+                            handler.removeCallbacksAndMessages(null);
                             Message msg = new Message();
                             msg.what = 1;
                             handler.sendMessageDelayed(msg, 1000);
@@ -984,12 +985,9 @@ public class HouseDetailsActivity extends BaseActivity implements ObservableScro
                         if (type.equals("save")) {
                             ScreenshotUtil.saveImageToGallery(bitmap, HouseDetailsActivity.this);
                             hideLoading();
-                            // Looper.prepare gives this worker thread a message queue so code that
-                            // needs a Looper can run here. Looper.loop does not return until the
-                            // looper quits, so the thread stays alive after the toast.
-                            Looper.prepare();
-                            showToast("下载成功");
-                            Looper.loop();
+                            // The toast is posted to the main thread, so this worker thread can
+                            // finish and close its stream and connection.
+                            runOnUiThread(() -> showToast("下载成功"));
                         } else if (type.equals("share")) {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             // The thumbnail is encoded as JPEG at quality 90. Its bytes go to

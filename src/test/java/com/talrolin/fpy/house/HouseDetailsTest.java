@@ -137,6 +137,27 @@ public class HouseDetailsTest extends AppTestCase {
         assertEquals("", text(off, R.id.house_address));
     }
 
+    /** D1: a login while the page is open reloads it, and its countdown still drops one second a second. */
+    @Test
+    public void countdownKeepsPaceAfterLoginReload() {
+        loginMember("13800000001");
+        HouseDetailsActivity a = open(105);
+        EventBus.getDefault().post(new LoginState(true));
+        settleNetwork();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int before = seconds(text(a, R.id.house_count_down));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(10, before - seconds(text(a, R.id.house_count_down)), 1);
+    }
+
+    /** The whole seconds of a countdown reading such as 1天02时03分04.5秒. */
+    private static int seconds(String reading) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:(\\d+)天)?(\\d+)时(\\d+)分(\\d+)\\.\\d秒").matcher(reading);
+        assertTrue(reading, m.matches());
+        int days = m.group(1) == null ? 0 : Integer.parseInt(m.group(1));
+        return ((days * 24 + Integer.parseInt(m.group(2))) * 60 + Integer.parseInt(m.group(3))) * 60 + Integer.parseInt(m.group(4));
+    }
+
     /**
      * Collect/remind rules: login needed (nothing sent without it); follow (c_type 1) and remind (2) are kept
      * apart, and a house's remind apart from its village's; the server keeps them (a login reloads the page);
