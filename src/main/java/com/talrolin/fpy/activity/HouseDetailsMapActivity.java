@@ -299,13 +299,17 @@ public class HouseDetailsMapActivity extends BaseActivity implements BaiduMap.On
                         hideLoading(getString(R.string.net_error));
                     } else {
                         if (walkingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
-                            recSearch.setVisibility(View.VISIBLE);
                             List<WalkingRouteLine> walkingRouteLines = walkingRouteResult.getRouteLines();
                             if (walkingRouteLines != null && walkingRouteLines.size() > 0) {
+                                recSearch.setVisibility(View.VISIBLE);
                                 // Only the first walking route line is shown.
                                 mRouteLine = walkingRouteLines.get(0);
                                 updateRouteResult();
+                            } else {
+                                hideLoading("抱歉，未找到结果");
                             }
+                        } else {
+                            hideLoading(getString(R.string.net_error));
                         }
                     }
                 }
@@ -363,8 +367,10 @@ public class HouseDetailsMapActivity extends BaseActivity implements BaiduMap.On
         // below has replaced ptionMarker with the selected POI's options.
         adapter.notifyDataSetChanged();
         // Precondition: this runs only after onMarkerClick, so marker is the last clicked POI
-        // marker. setMarcker(..., true) re-adds it with the white icon and blue background.
+        // marker. It is removed here and setMarcker(..., true) re-adds it with the white icon and
+        // blue background.
         PoiInfoCurrent infoCurrent = poiInfoCurrentMap.get("" + marker.getPosition().latitude + marker.getPosition().longitude);
+        marker.remove();
         setMarcker(infoCurrent, true);
     }
 
@@ -456,7 +462,7 @@ public class HouseDetailsMapActivity extends BaseActivity implements BaiduMap.On
         this.marker = marker;
         PoiInfoCurrent infoCurrent = poiInfoCurrentMap.get("" + marker.getPosition().latitude + marker.getPosition().longitude);
         // Every marker except the clicked one goes back to the normal style. The clicked one is
-        // left alone because it is removed below.
+        // left alone because updateRouteResult replaces it.
         for (String key : markerMap.keySet()) {
             if (!key.equals("" + marker.getPosition().latitude + marker.getPosition().longitude)) {
                 llMarker.setBackgroundResource(R.drawable.map_surrounding);
@@ -493,9 +499,8 @@ public class HouseDetailsMapActivity extends BaseActivity implements BaiduMap.On
                     .from(stNode)
                     .to(enNode));
             showLoading(getString(R.string.loading));
-            // The clicked marker is removed here. updateRouteResult adds it back in the selected
+            // The clicked marker stays on the map. updateRouteResult replaces it in the selected
             // style under the same key.
-            marker.remove();
         }
 
         // Returning false means the click is not marked as consumed by this listener.
