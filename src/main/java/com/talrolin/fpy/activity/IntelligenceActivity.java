@@ -356,8 +356,10 @@ public class IntelligenceActivity extends BaseActivity {
                         baseScreenUtil1.initMoreData();
                         baseScreenUtil1.initSortData();
                         baseScreenUtil1.sure(ScreenEnum.all);
-                        includeAll.setVisibility(View.VISIBLE);
-                        includeIntelligence.setVisibility(View.GONE);
+                        if (type == 1) {
+                            includeAll.setVisibility(View.VISIBLE);
+                            includeIntelligence.setVisibility(View.GONE);
+                        }
                         LocalScreenDao localScreenDao = MyApplication.getDaoSession().getLocalScreenDao();
                         List<LocalScreen> list = localScreenDao.queryBuilder().list();
                         // Replaces the first cached row, so setScreen finds the newest options on
@@ -416,8 +418,10 @@ public class IntelligenceActivity extends BaseActivity {
                         baseScreenUtil2.initMoreData();
                         baseScreenUtil2.initSortData();
                         baseScreenUtil2.sure(ScreenEnum.all);
-                        includeAll.setVisibility(View.GONE);
-                        includeIntelligence.setVisibility(View.VISIBLE);
+                        if (type == 2) {
+                            includeAll.setVisibility(View.GONE);
+                            includeIntelligence.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
