@@ -189,8 +189,8 @@ public class LoginTransitionActivity extends BaseActivity {
             public void onClick(View view) {
                 goToWeb(SpUtils.getString(LoginTransitionActivity.this, "AgreementUrl", ""), "用户协议");
             }
-        }), 20, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp1.setSpan(fcs1, 20, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }), 21, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.theme)), 21, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder2.append(sp1);
 
         agreement.setText(builder2);
