@@ -168,8 +168,9 @@ public class MainActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null || SpUtils.getInt(this, "pushType", 0) != 0) {
             int type;
-            if (extras != null) {
+            if (extras != null && extras.containsKey("type")) {
                 type = extras.getInt("type");
+                getIntent().removeExtra("type");
             } else {
                 type = SpUtils.getInt(this, "pushType", 0);
             }
@@ -500,8 +501,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume. The stored pushType is cleared after use, but intent extras are
-        // not, so an extra "type" applies again on each resume.
+        // Runs on every resume. The stored pushType and the intent extra "type" are both cleared
+        // after use, so each applies once.
         getPage();
     }
 
@@ -515,5 +516,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        timer.cancel();
+        isQuit = false;
     }
 }
