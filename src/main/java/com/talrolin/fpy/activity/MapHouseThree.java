@@ -347,12 +347,11 @@ public class MapHouseThree extends BaseActivity implements MainContarct, Locatio
                 //传递至监听事件
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(mMARKERDATA, list.get(i));
-                ptionMarker.flat(true).extraInfo(bundle);
+                ptionMarker.flat(true).extraInfo(bundle).zIndex(i);
                 //往地图上添加marker
                 mBaiduMap.addOverlay(ptionMarker);
                 //位置相同会覆盖
                 mMainMapBean.showMakerLatLngsList.put("" + position.latitude + position.longitude, list.get(i));
-                ptionMarker.zIndex(i);
             }
         }
     }
@@ -389,12 +388,15 @@ public class MapHouseThree extends BaseActivity implements MainContarct, Locatio
      * 筛选
      */
     private void setMapScreenDialog() {
+        if (null == latLngCurrent) {
+            latLngCurrent = mBaiduMap.getMapStatus().target;
+        }
         mapScreenDialog.show();
         mapScreenDialog.setDialogListener(new MapScreenDialog.OnDialogListener() {
             @Override
             public void onLeft(String initial_price, String build_area, String discount, String au_type, String door_model) {
-                // latLngCurrent is set only in onMapStatusChangeFinish. Filtering needs at least
-                // one finished map status change first.
+                // latLngCurrent is set in onMapStatusChangeFinish, or from the current map status
+                // when the filter opens before any change has finished.
                 getMapScreenHouse(initial_price, build_area, discount, au_type, door_model, latLngCurrent.latitude + "", latLngCurrent.longitude + "");
 
             }
