@@ -886,6 +886,7 @@ public class MapHouseTwo extends BaseActivity implements MainContarct, LocationH
                 // highlights before searching.
                 if (houseDetailsDialog != null) {
                     houseDetailsDialog.dismiss();
+                    houseDetailsDialog = null;
                     resetMarker();
                 }
                 // The filter is centred on the last map centre recorded by
@@ -897,6 +898,7 @@ public class MapHouseTwo extends BaseActivity implements MainContarct, LocationH
             public void onRight(String initial_price, String build_area, String discount, String au_type, String door_model) {
                 if (houseDetailsDialog != null) {
                     houseDetailsDialog.dismiss();
+                    houseDetailsDialog = null;
                     resetMarker();
                 }
                 getMapScreenHouse(initial_price, build_area, discount, au_type, door_model, latLngCurrent.latitude + "", latLngCurrent.longitude + "");
@@ -1249,6 +1251,8 @@ public class MapHouseTwo extends BaseActivity implements MainContarct, LocationH
         // Location updates are stopped before the map is destroyed.
         if (helper != null)
             helper.stop();
+        if (mLocationClient != null)
+            mLocationClient.stop();
         //在销毁地图前停止定位
         map.onDestroy();
 
@@ -1278,6 +1282,10 @@ public class MapHouseTwo extends BaseActivity implements MainContarct, LocationH
         // initView runs again on return from any started activity, including the settings screen
         // opened with request code 2. It reconnects the map, listeners, location client and
         // district search.
+        if (mLocationClient != null)
+            mLocationClient.stop();
+        if (mDistrictSearch != null)
+            mDistrictSearch.destroy();
         initView();
     }
 
