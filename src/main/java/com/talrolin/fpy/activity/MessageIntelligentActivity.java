@@ -214,6 +214,9 @@ public class MessageIntelligentActivity extends BaseActivity {
                         noData.setVisibility(View.VISIBLE);
                         imageNoData.setImageResource(R.mipmap.no_net);
                         tipsNoData.setText("网络开了小差");
+                        if (page > 1) {
+                            page--;
+                        }
                         srlMsg.finishRefresh(false);
                         srlMsg.finishLoadMore(false);
                     }
