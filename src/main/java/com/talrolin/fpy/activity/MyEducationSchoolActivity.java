@@ -139,8 +139,9 @@ public class MyEducationSchoolActivity extends BaseActivity {
         schoolRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request is made. Neither an error nor an empty page
-                // moves it back, so the next load-more asks for the page after it.
+                // page is advanced before the request is made. An error moves it back so the page
+                // is asked for again; an empty page does not, so the next load-more asks for the
+                // page after it.
                 page += 1;
                 String name = schoolSearchEd.getText().toString().trim();
                 if (screen == Screen.school) {
@@ -317,6 +318,7 @@ public class MyEducationSchoolActivity extends BaseActivity {
                         // started this request.
                         schoolRefresh.finishRefresh(false);
                         schoolRefresh.finishLoadMore(false);
+                        rollBackPage(page);
                         if (isLoad) {
                             if (isToastStr) {
                                 hideLoading(msg);
@@ -421,6 +423,7 @@ public class MyEducationSchoolActivity extends BaseActivity {
                         // path passes false.
                         schoolRefresh.finishRefresh(false);
                         schoolRefresh.finishLoadMore(true);
+                        rollBackPage(page);
                     }
                 });
     }
@@ -507,8 +510,15 @@ public class MyEducationSchoolActivity extends BaseActivity {
                         }
                         schoolRefresh.finishRefresh(false);
                         schoolRefresh.finishLoadMore(true);
+                        rollBackPage(page);
                     }
                 });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     /**
