@@ -119,10 +119,10 @@ public class MyFollowActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // page is reset on every resume, but a reload happens only after returning from
+        // page is reset and the list reloaded only after returning from
         // EditRecommendActivity. Since first is already false by then, no loading dialog is shown.
-        page = 1;
         if (isEditDetails) {
+            page = 1;
             initData(first);
             isEditDetails = false;
         }
@@ -139,6 +139,7 @@ public class MyFollowActivity extends BaseActivity {
                 page = 1;
                 if (isSelectAll) {
                     selectAll.setSelected(false);
+                    isSelectAll = false;
                 }
                 initData(false);
             }
@@ -150,6 +151,7 @@ public class MyFollowActivity extends BaseActivity {
                 page++;
                 if (isSelectAll) {
                     selectAll.setSelected(false);
+                    isSelectAll = false;
                 }
                 initData(false);
             }
@@ -422,8 +424,10 @@ public class MyFollowActivity extends BaseActivity {
                         if (first) {
                             hideLoadingSleep();
                         }
-                        // The selection count restarts at 0 on every successful response.
-                        index = 0;
+                        // The selection count restarts at 0 when the first page is loaded.
+                        if (page == 1) {
+                            index = 0;
+                        }
                         if (result.getData() != null) {
                             // The list is copied before use, so getList() must not return null.
                             List<IndexBean.DataBean.HotHouseBean> collectHouse = new ArrayList<>(result.getData().getList());
@@ -461,6 +465,9 @@ public class MyFollowActivity extends BaseActivity {
                                     followRefresh.finishLoadMore(true);
                                 }
                             }
+                        } else {
+                            followRefresh.finishRefresh(true);
+                            followRefresh.finishLoadMore(true);
                         }
                     }
 
@@ -605,6 +612,12 @@ public class MyFollowActivity extends BaseActivity {
                             hideLoading(msg);
                         } else {
                             hideLoading(getString(R.string.net_error));
+                        }
+                        index = 0;
+                        for (IndexBean.DataBean.HotHouseBean house : collectHouseDeleteList) {
+                            if (house.isSelect()) {
+                                index++;
+                            }
                         }
                     }
                 });
