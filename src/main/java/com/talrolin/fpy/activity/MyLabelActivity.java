@@ -136,10 +136,9 @@ public class MyLabelActivity extends BaseActivity {
         selectLabel.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // A chosen label is removed only when the reference list is non-empty too. Until
-                // getLabel has loaded, tapping a chosen label does nothing. Clearing the flag on
-                // every same-name reference label lets it be picked again.
-                if (listSelectLabel.size() > 0 && listLabel.size() > 0) {//取消参考标签中的选中
+                // A chosen label can be removed whether or not the reference list has loaded.
+                // Clearing the flag on every same-name reference label lets it be picked again.
+                if (listSelectLabel.size() > 0) {//取消参考标签中的选中
                     for (MyLabel.DataBean dataBean : listLabel) {
                         if (listSelectLabel.get(position).getName().equals(dataBean.getName())) {
                             dataBean.setSelect(false);
@@ -286,9 +285,15 @@ public class MyLabelActivity extends BaseActivity {
                         MyLabel.DataBean dataBean = new MyLabel.DataBean();
                         dataBean.setName(eventbusLabel.getLabelString());
                         dataBean.setSelect(true);
-                        // A custom label goes only into the chosen list. A reference label with
-                        // the same name is not flagged.
+                        // A custom label goes into the chosen list, and a reference label with
+                        // the same name is flagged.
+                        for (MyLabel.DataBean yData : listLabel) {
+                            if (dataBean.getName().equals(yData.getName())) {
+                                yData.setSelect(true);
+                            }
+                        }
                         listSelectLabel.add(dataBean);
+                        referenceLabel.onChanged();
                         selectLabel.onChanged();
                     }
 
