@@ -94,10 +94,23 @@ public class MyRecordingActivity extends BaseActivity implements View.OnClickLis
                 stopVoice();
             }
         });
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                stopVoice();
+                showToast("播放失败");
+                return true;
+            }
+        });
         try {
             mediaPlayer.setDataSource(voice);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             voicePlay.setText("停止");
         } catch (Exception e) {
             stopVoice();
