@@ -57,6 +57,8 @@ public class MyRemindActivity extends BaseActivity {
 
     private void initView() {
         fManager = getSupportFragmentManager();
+        fg1 = (HouseFragment) fManager.findFragmentByTag("HouseFragment");
+        fg2 = (VillageFragment) fManager.findFragmentByTag("VillageFragment");
         // Calls switchView(2) first so both fragments get added up front. The last call,
         // switchView(1), leaves the house tab shown and selected.
         switchView(2);

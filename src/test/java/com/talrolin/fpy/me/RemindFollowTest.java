@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talrolin.fpy.R;
@@ -24,6 +25,8 @@ import java.util.Arrays;
 import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class RemindFollowTest extends MeTestCase {
 
@@ -107,6 +110,18 @@ public class RemindFollowTest extends MeTestCase {
     }
 
     /** Delete and paging rules: a later empty page keeps the list; a delete sends only what is selected now. */
+    /** A recreated reminders screen keeps one house list and one village list, the house list shown. */
+    @Test
+    public void recreatedRemindersKeepOneListEach() {
+        loginMember("13800138000");
+        ActivityController<MyRemindActivity> remind = Robolectric.buildActivity(MyRemindActivity.class).setup();
+        remind.recreate();
+        settleNetwork();
+        java.util.List<Fragment> lists = remind.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, lists.size());
+        assertEquals(1, lists.stream().filter(f -> !f.isHidden()).count());
+    }
+
     @Test
     public void deleteAndPagingRules() {
         Store.Account a = loginMember("13800138000");
