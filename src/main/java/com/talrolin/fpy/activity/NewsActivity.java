@@ -90,9 +90,11 @@ public class NewsActivity extends BaseActivity {
                 vw.itemContent.setText(item.getContent());
                 vw.itemLinkContent.setText(item.getLink_title());
                 // The link block is hidden only when there is neither a picture nor a link title.
-                // If either one is present, it stays as inflated.
+                // If either one is present, it is shown.
                 if (TextUtils.isEmpty(item.getPic()) && TextUtils.isEmpty(item.getLink_title())) {
                     vw.itemLinerLink.setVisibility(View.GONE);
+                } else {
+                    vw.itemLinerLink.setVisibility(View.VISIBLE);
                 }
 
                 vw.itemLinerLink.setOnClickListener(new View.OnClickListener() {
@@ -113,6 +115,8 @@ public class NewsActivity extends BaseActivity {
                 // unconditionally.
                 if (!TextUtils.isEmpty(item.getPic())) {
                     GlideUtils.loadImageViewYuanJ(NewsActivity.this, item.getPic(), vw.itemLinkPhoto, 3);
+                } else {
+                    vw.itemLinkPhoto.setImageDrawable(null);
                 }
                 GlideUtils.loadImageViewYuanJ(NewsActivity.this, item.getAvatar(), vw.itemHeadImage, 3);
 
