@@ -225,6 +225,7 @@ public class RecommendHouseActivity extends BaseActivity {
                             houseDataBeans.addAll(houseList.getData().getData());
                             adapterHouse.notifyDataSetChanged();
                             recycle.setVisibility(View.VISIBLE);
+                            noData.setVisibility(View.GONE);
                             // Both finish calls are made because the same handler serves refresh
                             // and load-more, and only one of them is active.
                             srlHouse.finishRefresh(true);
@@ -265,6 +266,9 @@ public class RecommendHouseActivity extends BaseActivity {
                         // This mode hides the list on error without showing the empty-state view.
                         srlHouse.finishRefresh(false);
                         srlHouse.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         recycle.setVisibility(View.GONE);
                     }
                 });
@@ -304,6 +308,7 @@ public class RecommendHouseActivity extends BaseActivity {
                             houseDataBeans.addAll(houseList.getData().getList());
                             adapterHouse.notifyDataSetChanged();
                             recycle.setVisibility(View.VISIBLE);
+                            noData.setVisibility(View.GONE);
                             srlHouse.finishRefresh(true);
                             srlHouse.finishLoadMore(true);
                         } else {
@@ -338,6 +343,9 @@ public class RecommendHouseActivity extends BaseActivity {
 
                         srlHouse.finishRefresh(false);
                         srlHouse.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         recycle.setVisibility(View.GONE);
                     }
                 });
@@ -387,7 +395,7 @@ public class RecommendHouseActivity extends BaseActivity {
                                 srlHouse.finishLoadMore(true);
                                 adapterHouse.notifyDataSetChanged();
                                 recycle.setVisibility(View.VISIBLE);
-                                // This loader is the only one that hides the empty-state view
+                                // Like the message loaders, this loader hides the empty-state view
                                 // again once results arrive.
                                 noData.setVisibility(View.GONE);
                             } else {
@@ -442,6 +450,9 @@ public class RecommendHouseActivity extends BaseActivity {
                         tipsNoData.setText(R.string.net_error);
                         srlHouse.finishRefresh(false);
                         srlHouse.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
