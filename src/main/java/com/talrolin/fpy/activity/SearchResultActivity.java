@@ -66,6 +66,7 @@ public class SearchResultActivity extends BaseActivity {
     private HouseAdapter adapterHouse;
     private CommonAdapter adapterVillage;
     private int page = 1;
+    private int villagePage = 1;
     private List<IndexBean.DataBean.HotHouseBean> houseDataBeans = new ArrayList<>();
     private List<SearchVillage.DataBeanX.DataBean> villagesDataBeans = new ArrayList<>();
     private int index = 1;
@@ -212,12 +213,13 @@ public class SearchResultActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh always goes back to page 1 and reloads only the current tab.
                 // isLoad is false, so the layout's own header is the only progress shown.
-                page = 1;
                 if (index == 1) {
+                    page = 1;
                     initScreenData(OftenUtils.listToString(priceList), OftenUtils.listToString(areaList), OftenUtils.listToString(discountList),
                             OftenUtils.listToString(stateList), OftenUtils.listToString(featuresList), OftenUtils.listToString(stageList),
                             OftenUtils.listToString(typeList), OftenUtils.listToString(doorModelList), indexSort, false);
                 } else {
+                    villagePage = 1;
                     initDataVillage(keySearch, false);
                 }
             }
@@ -225,15 +227,15 @@ public class SearchResultActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is shared by both tabs and is not reset when switching, so loading more on
-                // one tab can continue from the other tab's page number.
-                page++;
-
+                // Each tab keeps its own page number, so loading more continues from that tab's
+                // last page.
                 if (index == 1) {
+                    page++;
                     initScreenData(OftenUtils.listToString(priceList), OftenUtils.listToString(areaList), OftenUtils.listToString(discountList),
                             OftenUtils.listToString(stateList), OftenUtils.listToString(featuresList), OftenUtils.listToString(stageList),
                             OftenUtils.listToString(typeList), OftenUtils.listToString(doorModelList), indexSort, false);
                 } else {
+                    villagePage++;
                     initDataVillage(keySearch, false);
                 }
             }
@@ -595,10 +597,10 @@ public class SearchResultActivity extends BaseActivity {
     private void initDataVillage(String vname, boolean isLoad) {
         if (isLoad) {
             showLoading(getString(R.string.loading));
-            page = 1;
+            villagePage = 1;
         }
         HashMap<String, String> param = new HashMap<>();
-        param.put("start", "" + page);
+        param.put("start", "" + villagePage);
         // No page size is sent for villages, unlike the 20 used for houses.
         param.put("long", "");
         param.put("vname", vname);
@@ -614,7 +616,7 @@ public class SearchResultActivity extends BaseActivity {
                         }
                         // Only page 1 clears the village list. A refresh or a first load both
                         // arrive here with page set to 1.
-                        if (page == 1) {
+                        if (villagePage == 1) {
                             villagesDataBeans.clear();
                         }
                         if (searchVillage.getData().getData().size() > 0) {
@@ -636,7 +638,7 @@ public class SearchResultActivity extends BaseActivity {
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadMore(true);
                         //如果是刷新了，滑动到顶部
-                        if (page == 1 || isLoad) {
+                        if (villagePage == 1 || isLoad) {
                             recycleXq.scrollToPosition(0);
                         }
                         switchView(index);
