@@ -93,7 +93,7 @@ public class SetActivity extends BaseActivity {
 
     //获取缓存大小
     private String TotalCacheSize() {
-        String TotalCacheSize = null;
+        String TotalCacheSize = "";
         try {
             TotalCacheSize = DataCleanManager.getTotalCacheSize(this);
         } catch (Exception e) {
