@@ -177,13 +177,9 @@ public class ShareFileListAreaActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.no_data:
-                // Retry reloads the selected area while a list is shown; with an empty list it
-                // falls back to the first area. Both paths need areaList to be non-empty.
-                if (list.size() > 0) {
-                    getData(areaList.get(pos).getKey());
-                } else {
-                    getData(areaList.get(0).getKey());
-                }
+                // Retry reloads the selected area whether or not a list is shown. Both paths need
+                // areaList to be non-empty.
+                getData(areaList.get(pos).getKey());
                 break;
 //            保存清单
             case R.id.tv_save_card:
@@ -238,7 +234,7 @@ public class ShareFileListAreaActivity extends BaseActivity {
                         pos = index;
 
                         magicIndicator.onPageSelected(index);
-                        magicIndicator.onPageScrollStateChanged(index);
+                        magicIndicator.onPageScrollStateChanged(0); // 0 = idle scroll state
                         magicIndicator.onPageScrolled(index, 0, 0);
 
 
