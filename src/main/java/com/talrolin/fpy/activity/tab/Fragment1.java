@@ -106,8 +106,10 @@ public class Fragment1 extends BaseFragment {
         // Views are bound here and nulled again in onDestroyView, which is why later callbacks
         // null-check vf1, banner and the list views.
         unbinder = ButterKnife.bind(this, view);
-        // Registered for each created view and released only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered with the first created view and released only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //绑定生命周期
         banner.addBannerLifecycleObserver(this);
         // The adapter must exist before getIndex, because its success path calls
@@ -250,6 +252,9 @@ public class Fragment1 extends BaseFragment {
     //写入一条新闻公告
     private void setDate() {
         String[] title = {"测试数据"};
+        if (vf1 != null) {
+            vf1.removeAllViews();
+        }
         // Rows are added only while the activity is usable, but flipping still starts if the
         // flipper exists.
         if (isOrDestroy(getActivity())) {
@@ -390,13 +395,13 @@ public class Fragment1 extends BaseFragment {
                             } else {
                                 SpUtils.saveBoolean(false, getActivity(), "haveMetro");
                             }
-                            //初始化轮播图
-                            initBanner(response.getData().getIndexBanner());
                             if (response.getData().getIndexBanner().size() > 0) {
                                 //保存服务器成功数据
                                 String s2 = JsonUtils.setJson(response.getData().getIndexBanner());
                                 SpUtils.saveString(s2, getActivity(), "bannerInfo");
                             }
+                            //初始化轮播图
+                            initBanner(response.getData().getIndexBanner());
                             //加载公告
                             if (response.getData().getIndexNotice().size() > 0) {
                                 // The notices must be saved before loadNotice, because loadNotice
@@ -556,7 +561,9 @@ public class Fragment1 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLevel(LocationBean bean) {
         getIndex(1);
-        indexLocation.setText(bean.getCity());
+        if (indexLocation != null) {
+            indexLocation.setText(bean.getCity());
+        }
     }
 
     @Override
