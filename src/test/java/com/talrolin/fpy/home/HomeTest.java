@@ -192,6 +192,23 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> houseCache().contains(oneOfThem));
     }
 
+    /** H2: a later page of the house list that fails leaves the rows already shown. */
+    @Test
+    public void failedHouseListPageKeepsRows() {
+        loginMember(PHONE);
+        MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        click(main, R.id.rb_2);
+        waitFor(() -> text(main, R.id.house_size).equals("为您找到" + store().housesOf("510100").size() + "套房源"));
+        RecyclerView list = main.findViewById(R.id.recycle);
+        int firstPage = list.getAdapter().getItemCount();
+        server.stop();
+        list.scrollToPosition(firstPage - 1);
+        idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        settleNetwork();
+        assertEquals(firstPage, list.getAdapter().getItemCount());
+    }
+
     /** Cache fallback: with the server down, the home tab shows the banners, notices and hot houses cached before. */
     @Test
     public void homeFallsBackToCacheWhenServerIsDown() {

@@ -644,6 +644,9 @@ private void initTableAdapter() {
                         if(isLoad){
                             hideLoadingSleep();
                         }
+                        if (recycle == null) {
+                            return;
+                        }
                         if (houseList.getCode() == 200) {
                             // An empty page 1 shows the no-data view. An empty later page only
                             // ends load more and tells the user everything is loaded.
@@ -708,8 +711,14 @@ private void initTableAdapter() {
 
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
-                        // Both refresh indicators are stopped on any failure. The list is cleared
-                        // even when a later page failed.
+                        // Both refresh indicators are stopped on any failure. A failed later page
+                        // is rolled back and the loaded rows are kept.
+                        if (recycle == null) {
+                            if (isLoad) {
+                                hideLoadingSleep();
+                            }
+                            return;
+                        }
                         refreshLayout.finishRefresh(false);
                         recycle.loadMoreComplete();
                         if(isLoad){
@@ -726,6 +735,10 @@ private void initTableAdapter() {
                             }
                         }
 
+                        if (page > 1) {
+                            page--;
+                            return;
+                        }
                         dataList.clear();
                         adapter.notifyDataSetChanged();
                         noData.setVisibility(View.VISIBLE);
@@ -807,8 +820,8 @@ private void initTableAdapter() {
 
             @Override
             public void onLoadMore() {
-                // page is raised before the request. A failed page is not rolled back, so the next
-                // load more asks for the page after it.
+                // page is raised before the request. A failed page is rolled back, so the next
+                // load more asks for it again.
                 page++;
                 initScreenData(String.valueOf(page),
                         OftenUtils.listToString(priceList1), OftenUtils.listToString(areaList1), OftenUtils.listToString(discountList1),
@@ -987,6 +1000,7 @@ private void initTableAdapter() {
         typeList.clear();
         doorModelList.clear();
         indexSort = 0;
+        page = 1;
         // type 1 makes the callback replace the list whatever page holds.
         initScreenData(String.valueOf(1), "", "", "",
                 "", "", "", "", "", indexSort1, 1,true);
