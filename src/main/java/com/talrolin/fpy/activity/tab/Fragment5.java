@@ -96,7 +96,8 @@ public class Fragment5 extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Required for onEventJump to receive HomeJump events. It is balanced by unregister in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Must run after ButterKnife.bind, because it uses the bound tab views and the pager.
         initViewPager();
 
@@ -267,7 +268,7 @@ public class Fragment5 extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventJump(HomeJump homeJump) {
-        if (homeJump != null && homeJump.getPage() == 4) {
+        if (homeJump != null && homeJump.getPage() == 4 && workbenchViewpager != null) {
             setView(homeJump.getChildPage());
             workbenchViewpager.setCurrentItem(homeJump.getChildPage());
         }
