@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -1480,28 +1481,19 @@ public abstract class BaseScreenFragment extends Fragment implements DropdownI.R
      * @param message
      */
     public void hideLoading(final String message) {
-        // Runs on a worker thread that first gets a Looper so the toast made there has one.
-        // Looper.loop() then keeps that thread running until its looper quits. The 200 ms sleep
-        // delays closing the dialog.
-        new Thread(new Runnable() {
+        // Runs on the main thread, so the toast made there has a Looper. The 200 ms delay
+        // delays closing the current dialog; a dialog shown in the meantime is left open.
+        final Dialog closing = dialog;
+        dialog = null;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
-                // 延迟
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
-                if (dialog != null) {
-                    LoadingView.closeDialog(dialog);
-                    dialog = null;
+                if (closing != null) {
+                    LoadingView.closeDialog(closing);
                 }
                 showToast(message);
-                Looper.loop();
             }
-        }).start();
+        }, 200);
 
     }
 
@@ -1509,22 +1501,18 @@ public abstract class BaseScreenFragment extends Fragment implements DropdownI.R
      * Fragment关闭加载动画
      */
     public void hideLoadingSleep() {
-        // Closes the dialog after 200 ms on a worker thread, without a toast.
-        new Thread(new Runnable() {
+        // Closes the current dialog after 200 ms on the main thread, without a toast. A dialog
+        // shown in the meantime is left open.
+        final Dialog closing = dialog;
+        dialog = null;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // 延迟
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                if (dialog != null) {
-                    LoadingView.closeDialog(dialog);
-                    dialog = null;
+                if (closing != null) {
+                    LoadingView.closeDialog(closing);
                 }
             }
-        }).start();
+        }, 200);
     }
 
     /**
