@@ -124,12 +124,12 @@ public class BaseScreenUtil implements DropdownI.RandomView, DropdownI.RandomVie
             @Override
             public void onBindItem(final RecyclerView.ViewHolder viewHolder, final int position, ScreenBean.DataBean.RegionBean bean) {
                 final ViewHolderArea viewHolder_ = (ViewHolderArea) viewHolder;
-                // When the first region is current, its first child, the whole-region entry, is
-                // checked as the default selection.
+                // When the first region is current and none of its children is committed, its
+                // first child, the whole-region entry, is checked as the default selection.
                 if (indexArea == position) {
                     viewHolder_.itemArea.setSelected(true);
                     if (indexArea == 0) {
-                        if (listArea.get(indexArea).getChildren().size() > 0) {
+                        if (listArea.get(indexArea).getChildren().size() > 0 && !hasSureCheck(listArea.get(indexArea).getChildren())) {
                             listArea.get(indexArea).getChildren().get(0).setCheck(true);
                         }
                     }
@@ -217,6 +217,9 @@ public class BaseScreenUtil implements DropdownI.RandomView, DropdownI.RandomVie
                             if (j == 0 && position == 0) {
                                 viewHolder_.itemAreaSq.setSelected(true);
                                 listVillage.get(position).setCheck(true);
+                            } else {
+                                viewHolder_.itemAreaSq.setSelected(false);
+                                listVillage.get(position).setCheck(false);
                             }
                         } else {
                             viewHolder_.itemAreaSq.setSelected(false);
@@ -1471,6 +1474,15 @@ public class BaseScreenUtil implements DropdownI.RandomView, DropdownI.RandomVie
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+    }
+
+    private boolean hasSureCheck(List<ScreenBean.DataBean.RegionBean.ChildrenBean> children) {
+        for (ScreenBean.DataBean.RegionBean.ChildrenBean child : children) {
+            if (child.isSureCheck()) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
