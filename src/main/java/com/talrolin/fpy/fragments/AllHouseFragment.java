@@ -169,6 +169,9 @@ public class AllHouseFragment extends BaseFragment {
                         }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         linerData.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                         imageNoData.setImageResource(R.mipmap.no_net);
