@@ -101,8 +101,8 @@ public class ExclusiveHouseFragment extends BaseFragment {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent, and it is not moved back if the
-                // request fails or comes back empty.
+                // The page is advanced before the request is sent. It is moved back if the request
+                // fails, but not if it comes back empty.
                 page++;
                 initData();
             }
@@ -188,6 +188,9 @@ public class ExclusiveHouseFragment extends BaseFragment {
                 .subscribe(new BaseObserver1<SourceRecords.DataBeanX>(getContext()) {
                     @Override
                     public void onSuccess(MReponse<SourceRecords.DataBeanX> sourceRecords) {
+                        if (refresh == null) {
+                            return;
+                        }
                         sourceRecords.setClassOfT(SourceRecords.DataBeanX.class);
                         // An empty page 1 shows the no-records state. An empty later page only
                         // ends the load-more and keeps the rows already shown.
@@ -218,6 +221,12 @@ public class ExclusiveHouseFragment extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refresh == null) {
+                            return;
+                        }
                         if (isShowMsg) {
                             showToast(msg);
                         }
