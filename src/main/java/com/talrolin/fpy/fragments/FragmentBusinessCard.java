@@ -235,7 +235,9 @@ public class FragmentBusinessCard extends BaseFragment implements BGASortableNin
         //1、绑定ButterKnife
         unbinder = ButterKnife.bind(this, view);
         //2、注册eventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The view setup and the adapter must exist before getCardInfo, because its response
         // writes into the label flow layout and the house adapter.
         initView();
@@ -838,14 +840,23 @@ public class FragmentBusinessCard extends BaseFragment implements BGASortableNin
             voiceHead.setVisibility(View.VISIBLE);
             relVoice.setVisibility(View.VISIBLE);
             addMyRecording.setText("");
+            voiceTime.setText(voice_time + "″");
             if (path.isEmpty()) {
                 GlideUtils.loadImageViewYJ(getActivity(), R.mipmap.default_card_head, voiceHead, 3);
             } else {
                 GlideUtils.loadImageViewYJS(getActivity(), path, voiceHead, 3);
             }
+        } else {
+            voiceHead.setVisibility(View.GONE);
+            relVoice.setVisibility(View.GONE);
+            addMyRecording.setText("添加");
+            voiceTime.setText("");
         }
         if (listLabel.size() > 0) {
             addMyLabel.setText("");
+            myLabel.onChanged();
+        } else {
+            addMyLabel.setText("添加");
             myLabel.onChanged();
         }
     }
