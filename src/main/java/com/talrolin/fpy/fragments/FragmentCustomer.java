@@ -511,6 +511,7 @@ public class FragmentCustomer extends BaseFragment implements MyItemClickListene
         map.put("is_demand", isDemand);
         map.put("source", source);
         map.put("keywords", keywords);
+        final int requestPage = page;
 
         BaseRequest.getInstance(getActivity())
                 .getApiServise(Url.CUSTOMER_URL)
@@ -523,6 +524,12 @@ public class FragmentCustomer extends BaseFragment implements MyItemClickListene
                         mReponse.setClassOfT(Customer.DataBean.class);
                         if (isClose) {
                             hideLoadingSleep();
+                        }
+                        if (requestPage != page) {
+                            if (requestPage > 1) {
+                                customerRefresh.finishLoadMore(true);
+                            }
+                            return;
                         }
                         // A non-empty page 1 replaces the list and scrolls to the top, and later
                         // pages append. An empty page 1 shows the no-customer view. An empty later
@@ -568,6 +575,13 @@ public class FragmentCustomer extends BaseFragment implements MyItemClickListene
                             if (isNet) {
                                 showToast(message);
                             }
+                        }
+                        if (requestPage > 1) {
+                            if (page == requestPage) {
+                                page--;
+                            }
+                            customerRefresh.finishLoadMore(false);
+                            return;
                         }
                         customerRecycle.setVisibility(View.GONE);
                         linerNoCustomer.setVisibility(View.VISIBLE);
