@@ -127,8 +127,9 @@ public class IntelligenceFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // This runs on every resume, so coming back from login shows the list. It reuses the
-        // current page and filters.
+        // This runs on every resume, so coming back from login shows the list. It starts again at
+        // the first page and reuses the filters.
+        page = 1;
         getDataInfo();
     }
 
@@ -238,10 +239,10 @@ public class IntelligenceFragment extends BaseFragment {
 
                         // count is the total number of matches, not the size of this page. It is
                         // shown only when above zero.
-                        if (houseList.getData().getCount() > 0) {
+                        if (houseSize != null && houseList.getData().getCount() > 0) {
                             houseSize.setVisibility(View.VISIBLE);
                             houseSize.setText("为你找到" + houseList.getData().getCount() + "条相关内容");
-                        } else {
+                        } else if (houseSize != null) {
                             houseSize.setVisibility(View.GONE);
                         }
                         if (houseList.getData().getList().size() > 0) {
@@ -276,7 +277,9 @@ public class IntelligenceFragment extends BaseFragment {
                                     tipsNoData.setText(getString(R.string.no_found_house_push));
                                 }
                             }
-                            if (refreshLayout != null) {
+                            if (refreshLayout != null && page == 1) {
+                                refreshLayout.finishRefresh(true);
+                            } else if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
