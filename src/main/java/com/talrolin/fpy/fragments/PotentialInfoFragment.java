@@ -168,7 +168,9 @@ public class PotentialInfoFragment extends BaseFragment {
         // Views are bound before initData so the response callback can write to them.
         unbinder = ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // First load shows the loading dialog; later reloads pass false and stay silent.
         initData(true);
         return view;
@@ -299,6 +301,9 @@ public class PotentialInfoFragment extends BaseFragment {
                 .subscribe(new BaseObserver1<CustomerInfo.DataBean>(getContext()) {
                     @Override
                     public void onSuccess(MReponse<CustomerInfo.DataBean> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Sets the target type on the response before getData is read.
                         response.setClassOfT(CustomerInfo.DataBean.class);
                         if (isLoad) {
@@ -343,7 +348,7 @@ public class PotentialInfoFragment extends BaseFragment {
                         infoPosition.setText(response.getData().getCust().getPosition());
                         // The area line is written only when all three parts are non-empty;
                         // otherwise the previous text stays.
-                        if (!province.isEmpty() && !city.isEmpty() && !area.isEmpty()) {
+                        if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(area)) {
                             infoArea.setText(province + "-" + city + "-" + area);
                         }
                         infoBirthday.setText(response.getData().getCust().getBirthday());
