@@ -2,6 +2,8 @@ package com.talrolin.fpy.okhttpUtils;
 
 import android.text.TextUtils;
 
+import java.security.SecureRandom;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -17,21 +19,33 @@ public class AESUtils {
     public static String encrypt(String cleartext, String key) {
         if (TextUtils.isEmpty(cleartext)) return cleartext;
         try {
-            byte[] result = encrypt(cleartext.getBytes("UTF-8"), key);
-            return strTo16(iv) + strTo16(bytesToHexString(result));
+            String ivStr = randomIv();
+            byte[] result = encrypt(cleartext.getBytes("UTF-8"), key, ivStr);
+            return strTo16(ivStr) + strTo16(bytesToHexString(result));
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    private static byte[] encrypt(byte[] clear, String key) throws Exception {
+    private static byte[] encrypt(byte[] clear, String key, String ivStr) throws Exception {
         SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), "AES");
-        IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes());
+        IvParameterSpec ivspec = new IvParameterSpec(ivStr.getBytes());
         Cipher cipher = Cipher.getInstance("AES/CBC/Pkcs7Padding");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivspec);
         byte[] encrypted = cipher.doFinal(clear);
         return encrypted;
+    }
+
+    private static final String IV_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+    private static String randomIv() {
+        SecureRandom random = new SecureRandom();
+        StringBuilder sb = new StringBuilder(16);
+        for (int i = 0; i < 16; i++) {
+            sb.append(IV_CHARS.charAt(random.nextInt(IV_CHARS.length())));
+        }
+        return sb.toString();
     }
 
     public static String decrypt(String encrypted, String key) {
