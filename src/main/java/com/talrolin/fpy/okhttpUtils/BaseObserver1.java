@@ -88,6 +88,7 @@ public abstract class BaseObserver1<T> implements Observer<TReponse<T>> {
         }else {
         MReponse<T> baseResponse = mReponse.getData(mContext);
         if (baseResponse.getMsg().equals("请登录访问")) {
+            onCodeError(true, baseResponse.getMsg(), baseResponse.getCode());
             userUtils.loginOut(mContext);
             isloginOut=true;
         } else {

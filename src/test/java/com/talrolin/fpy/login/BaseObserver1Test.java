@@ -62,7 +62,7 @@ public class BaseObserver1Test extends AppTestCase {
         assertEquals("true 服务器错误", reply(50001, "服务器错误"));
         assertEquals("true 发送太频繁", reply(400, "发送太频繁"));
         assertEquals("true 其他", reply(12345, "其他"));
-        assertEquals(" | logged out", reply(200, "请登录访问"));
+        assertEquals("true 请登录访问 | logged out", reply(200, "请登录访问"));
         assertEquals("true 网络连接失败，请检查网络", run(null, new ConnectException("refused")));
         assertEquals("false boom", run(null, new IllegalStateException("boom")));
     }
