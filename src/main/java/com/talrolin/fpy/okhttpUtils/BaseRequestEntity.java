@@ -35,9 +35,11 @@ public class BaseRequestEntity {
         if (MyApplication.ENCRITY) {
             gson = builder.create();
             Map<String, String> datas = new HashMap<>();
-            datas.put("datas", data != null ? AESUtils.encrypt(gson.toJson(data), SpUtils.getString(context, "enKey", AESUtils.key)) : "");
-            datas.put("timestamp", getTimestamp());
-            datas.put("sign", HashUtil.getMD5String(AESUtils.encrypt(gson.toJson(data), SpUtils.getString(context, "enKey", AESUtils.key)) + getTimestamp()));
+            String encrypted = data != null ? AESUtils.encrypt(gson.toJson(data), SpUtils.getString(context, "enKey", AESUtils.key)) : "";
+            String timestamp = getTimestamp();
+            datas.put("datas", encrypted);
+            datas.put("timestamp", timestamp);
+            datas.put("sign", HashUtil.getMD5String(encrypted + timestamp));
             return datas;
         }else {
             return data;
@@ -47,9 +49,11 @@ public class BaseRequestEntity {
     public void getDatas2(Map<String, String> data) {
         if (MyApplication.ENCRITY) {
             gson = builder.create();
-            entity.setData(data != null ? AESUtils.encrypt(gson.toJson(data), SpUtils.getString(context, "enKey", AESUtils.key)) : "");
-            entity.setTimestamp(getTimestamp());
-            entity.setSign(HashUtil.getMD5String(AESUtils.encrypt(gson.toJson(data), SpUtils.getString(context, "enKey", AESUtils.key)) + getTimestamp()));
+            String encrypted = data != null ? AESUtils.encrypt(gson.toJson(data), SpUtils.getString(context, "enKey", AESUtils.key)) : "";
+            String timestamp = getTimestamp();
+            this.setData(encrypted);
+            this.setTimestamp(timestamp);
+            this.setSign(HashUtil.getMD5String(encrypted + timestamp));
         }
     }
 
