@@ -37,11 +37,15 @@ public class MyJPushReceiver extends BroadcastReceiver {
             nm = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        EventBus.getDefault().register(MyJPushReceiver.this);
+        if (!EventBus.getDefault().isRegistered(MyJPushReceiver.this)) {
+            EventBus.getDefault().register(MyJPushReceiver.this);
+        }
         Bundle bundle;
         try {
             bundle = intent.getExtras();
-            regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
+            if (bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID) != null) {
+                regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
+            }
             Log.e(TAG, "[MyJPushReceiver] 接收Registration Id : " + regId);
             if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
                 regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
@@ -129,6 +133,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        EventBus.getDefault().unregister(MyJPushReceiver.this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPush(ReceiverEntity receiverEntity) {
