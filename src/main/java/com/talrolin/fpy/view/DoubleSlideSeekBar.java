@@ -63,6 +63,9 @@ public class DoubleSlideSeekBar extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // 按下时选离手指近的那个滑块
             dragLow = Math.abs(value - low) < Math.abs(value - big) || (value < low);
+        } else if (low == big) {
+            // 两个滑块重合时按拖动方向决定移动哪一个
+            dragLow = value < low;
         }
         if (dragLow) {
             low = Math.min(value, big);
