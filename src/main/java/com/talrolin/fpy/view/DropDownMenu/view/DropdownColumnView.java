@@ -113,6 +113,7 @@ public class DropdownColumnView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DropdownColumnView);
         // attribute index 1 selects which random view this column shows
         columnType = typedArray.getInt(1, 1);
+        typedArray.recycle();
     }
 
     /**
