@@ -267,6 +267,7 @@ public class HouseDetailsDialog extends Dialog {
                 // getBuild_area() must be non-null. "0" or "" hides the area and separator.
                 if (!(item.getBuild_area().equals("0") || item.getBuild_area().equals(""))) {
                     viewHolder.itemArea.setText(item.getBuild_area() + context.getString(R.string.square_meter));
+                    viewHolder.itemArea.setVisibility(View.VISIBLE);
                     viewHolder.tvLine.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.itemArea.setVisibility(View.GONE);
@@ -287,6 +288,7 @@ public class HouseDetailsDialog extends Dialog {
                 dataBean.setTitle(listHouse.get(i).getTitle());
                 dataBean.setType_name(listHouse.get(i).getType_name());
                 dataBean.setAuction_type(listHouse.get(i).getAuction_type());
+                dataBean.setDiscount(listHouse.get(i).getDiscount());
                 // Only the first row passes ispitch true; every row passes isList 1.
                 if (i == 0) {
                     location(baiduMap, dataBean, true, 1);
@@ -334,6 +336,11 @@ public class HouseDetailsDialog extends Dialog {
                         // The contents are replaced, not appended. addAll throws
                         // NullPointerException if the nested data list is null.
                         listHouse.addAll(model.getData().getData());
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                            String dayStr = "为你找到" + listHouse.size() + "套房";
+                            setColorText(dayStr, tvNumber, 4, dayStr.length() - 2, "#F41311");
+                        }
                     }
 
                     @Override
