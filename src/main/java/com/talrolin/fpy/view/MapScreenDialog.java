@@ -173,8 +173,8 @@ public class MapScreenDialog extends Dialog {
     }
 
     /**
-     * The text watchers are attached here, once, so the programmatic setText in onStart and
-     * closeInput also reaches them.
+     * The text watchers are attached here, once, so the programmatic setText in onStart also
+     * reaches them. closeInput holds them off while it clears the fields.
      */
     private void initAdapter() {
         addEditLister(minPrice);
@@ -256,8 +256,8 @@ public class MapScreenDialog extends Dialog {
                 vw.itemContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The fields are cleared before toggling. The watcher fired by that
-                        // clearing wipes every check, so doing it afterwards would undo this tap.
+                        // The fields are cleared before toggling. The watchers are held off
+                        // during that clearing, so this tap is kept.
                         closeInput(minSize, maxSize, 2);
 
                         if (vw.itemContent.isSelected()) {
@@ -459,6 +459,7 @@ public class MapScreenDialog extends Dialog {
     private boolean isSureEditPrice = false;
     private String minp = "";
     private String maxp = "";
+    private boolean isClearingInput = false;
 
     private void addEditLister(final EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
@@ -468,8 +469,11 @@ public class MapScreenDialog extends Dialog {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Any change to either price field, even from setText, switches to range mode and
-                // drops all pending chip taps.
+                // Any change to either price field, even from setText outside closeInput, switches
+                // to range mode and drops all pending chip taps.
+                if (isClearingInput) {
+                    return;
+                }
                 isEditPrice = true;
                 for (int j = 0; j < listPrice.size(); j++) {
                     listPrice.get(j).setCheck(false);
@@ -497,6 +501,9 @@ public class MapScreenDialog extends Dialog {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same rule as the price watcher, for the size fields and chips.
+                if (isClearingInput) {
+                    return;
+                }
                 isEditSize = true;
                 for (int j = 0; j < listSize.size(); j++) {
                     listSize.get(j).setCheck(false);
@@ -517,13 +524,13 @@ public class MapScreenDialog extends Dialog {
      *             type only 2 clear size min max
      */
     private void closeInput(EditText min, EditText max, int type) {
-        // The flag is cleared before the text, but clearing non-empty text fires the watcher
-        // again.
+        // The flag is cleared before the text, and the watchers are held off while clearing.
         if (type == 1) {
             isEditPrice = false;
         } else {
             isEditSize = false;
         }
+        isClearingInput = true;
         // Empty fields are skipped so the watcher does not fire and reset the edit flag and checks
         // for nothing.
         if (!min.getText().toString().isEmpty()) {
@@ -533,6 +540,7 @@ public class MapScreenDialog extends Dialog {
         if (!max.getText().toString().isEmpty()) {
             max.setText("");
         }
+        isClearingInput = false;
         max.clearFocus();
         //收起键盘
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

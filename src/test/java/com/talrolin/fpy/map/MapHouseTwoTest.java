@@ -356,14 +356,13 @@ public class MapHouseTwoTest extends AppTestCase {
         type(filter, R.id.max_size, "");
         int inRange = houses(CITY, 20, h -> h.initial_price >= 100 && h.initial_price <= 200).size();
         assertEquals("为你找到" + inRange + "套房", confirm(filter));
-        // reopened, the range is kept; a chip tap drops it (and selects nothing), the next one selects
+        // reopened, the range is kept; a chip tap drops it and selects the chip
         click(activity, R.id.screen);
         assertEquals("100", text(filter, R.id.min_price));
         assertEquals("200", text(filter, R.id.max_price));
         View chip = withText(prices, "100万以下");
         chip.performClick();
-        waitFor(() -> text(filter, R.id.min_price).isEmpty() && text(filter, R.id.max_price).isEmpty() && !chip.isSelected());
-        chip.performClick();
+        waitFor(() -> text(filter, R.id.min_price).isEmpty() && text(filter, R.id.max_price).isEmpty());
         assertTrue(chip.isSelected());
         assertEquals("为你找到" + houses(CITY, 20, h -> h.initial_price <= 100).size() + "套房", confirm(filter));
     }
