@@ -20,7 +20,7 @@ public class TipsToastLoad extends Toast {
     public final static int LENGTH_LONG1 = 2;
 
     public static TipsToastLoad newInstance(Context context) {
-        TipsToastLoad toastCommom = new TipsToastLoad(context);
+        TipsToastLoad toastCommom = new TipsToastLoad(context.getApplicationContext());
         result = toastCommom;
         return toastCommom;
     }
@@ -37,10 +37,10 @@ public class TipsToastLoad extends Toast {
     }
 
     public static TipsToastLoad makeText(Context context, CharSequence text) {
-        // Created on the first call only; later calls reuse it with the context from that first
-        // call.
+        // Created on the first call only; later calls reuse it with the application context from
+        // that first call.
         if (result == null) {
-            result = new TipsToastLoad(context);
+            result = new TipsToastLoad(context.getApplicationContext());
         }
         result.setText(text);
 
@@ -49,7 +49,7 @@ public class TipsToastLoad extends Toast {
 
     public static TipsToastLoad makeText(Context context, int resId) {
         if (result == null) {
-            result = new TipsToastLoad(context);
+            result = new TipsToastLoad(context.getApplicationContext());
         }
         result.setText(resId);
 
@@ -61,7 +61,7 @@ public class TipsToastLoad extends Toast {
      */
     public static TipsToastLoad makeText(Context context, CharSequence text, int duration) {
         if (result == null) {
-            result = new TipsToastLoad(context);
+            result = new TipsToastLoad(context.getApplicationContext());
         }
         result.setText(text);
 
@@ -74,7 +74,7 @@ public class TipsToastLoad extends Toast {
      */
     public static TipsToastLoad makeText(Context context, int resId, int duration) {
         if (result == null) {
-            result = new TipsToastLoad(context);
+            result = new TipsToastLoad(context.getApplicationContext());
         }
         result.setText(resId);
 
