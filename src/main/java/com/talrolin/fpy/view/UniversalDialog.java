@@ -32,6 +32,7 @@ public class UniversalDialog extends Dialog {
 
     public UniversalDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
