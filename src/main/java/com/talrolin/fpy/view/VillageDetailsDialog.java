@@ -248,6 +248,7 @@ public class VillageDetailsDialog extends Dialog {
         this.door_model = door_model;
         this.lng=lng;
         this.lat=lat;
+        page = 1;
         String s = "为你找到" + dataBeanX.getCount() + "套房";
         // Colours only the count between the 4-character prefix and the 2-character suffix. With a
         // count of 12, the text is 8 characters long and the span is 4..6.
@@ -298,6 +299,7 @@ public class VillageDetailsDialog extends Dialog {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            page--;
                         }
                         if (isShowMsg) {
                             TipsToast.newInstance(context).setText(msg);
