@@ -79,6 +79,9 @@ public class ScreenView {
      * the view. Values outside 0 to 2 leave a pair untouched.
      */
     public void setViewDefault() {
+        phone = phoneSure;
+        demand = demandSure;
+        from = fromSure;
 
         if (phoneSure==0){
             havePhone.setSelected(false);
