@@ -55,10 +55,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public void onResp(BaseResp baseResp) {
 
-        // A type 2 response closes the activity before the errCode switch, and the switch still
-        // runs afterwards.
+        // A type 2 response closes the activity and returns before the errCode switch.
         if (baseResp.getType() == 2) {
             finishThis();
+            return;
         }
         // Every code except ERR_OK shows the same failure toast and closes with no exit animation.
         switch (baseResp.errCode) {
