@@ -130,7 +130,6 @@ public class CustomerActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();// 给接下来要显示的toast一个looper
                 HttpURLConnection conn = null;
                 InputStream is = null;
                 try {
@@ -152,14 +151,10 @@ public class CustomerActivity extends BaseActivity {
                         hideLoading();
                     } else {
                         hideLoading("保存失败");
-                        // Runs the looper prepared above, so the toast can show from this worker
-                        // thread.
-                        Looper.loop(); // 使toast显示出来
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     hideLoading("保存失败");
-                    Looper.loop();// 使toast显示出来
                 } finally {
                     // The connection is disconnected only when a stream was obtained.
                     if (is != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -394,17 +395,10 @@ public class HouseDetailsDialog extends Dialog {
      * finished. If dialog is already null, nothing happens.
      */
     private void hideLoading(final String mes) {
-        new Thread(new Runnable() {
+        // Runs on the main thread, so the toast made there has a Looper.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // A toast built on a worker thread needs a Looper there; loop() then runs its
-                // message queue.
-                Looper.prepare();
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 if (dialog != null) {
                     LoadingView.closeDialog(dialog);
                     dialog = null;
@@ -412,10 +406,9 @@ public class HouseDetailsDialog extends Dialog {
                     if (loading != null) {
                         loading.isShowLoad(false);
                     }
-                    Looper.loop();// 进入loop中的循环，查看消息队列
                 }
             }
-        }).start();
+        }, 200);
     }
 
     /**
