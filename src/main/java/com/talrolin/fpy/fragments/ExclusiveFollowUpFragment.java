@@ -81,7 +81,9 @@ public class ExclusiveFollowUpFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy. Each registration must be paired with one
         // unregister.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Order matters: the fields are bound first, and the adapter exists before initData's
         // callback calls notifyDataSetChanged.
         initView();

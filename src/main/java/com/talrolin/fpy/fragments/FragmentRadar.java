@@ -114,7 +114,9 @@ public class FragmentRadar extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_radar, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initAdapter();
         getCustomer();

@@ -89,7 +89,9 @@ public class Fragment4 extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment4, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // When logged in, the profile fetch ends by calling loginOrOut; when logged out, the guest
         // header is drawn at once.
         if (SpUtils.getBoolean(getActivity(), "loginState", false)) {
