@@ -443,10 +443,13 @@ public class BaseHouseActivity extends BaseActivity {
                             }
                         }
                         // Both finish calls are made because the failed request may have come from
-                        // either a refresh or a load-more. The list is hidden either way, and page
-                        // is left as it was advanced.
+                        // either a refresh or a load-more. The list is hidden either way, and a
+                        // failed later page is rolled back.
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.setVisibility(View.GONE);
                         houseCenter.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);

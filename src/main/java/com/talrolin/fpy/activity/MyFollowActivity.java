@@ -487,6 +487,9 @@ public class MyFollowActivity extends BaseActivity {
                         // shows the network empty state.
                         followRefresh.finishRefresh(false);
                         followRefresh.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         relFollow.setVisibility(View.GONE);
                         edit.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);

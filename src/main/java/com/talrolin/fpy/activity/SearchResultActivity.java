@@ -579,6 +579,9 @@ public class SearchResultActivity extends BaseActivity {
 
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         houseCenter.setVisibility(View.GONE);
                         relFpfy.setVisibility(View.GONE);
                         houseSize.setVisibility(View.GONE);
@@ -657,6 +660,9 @@ public class SearchResultActivity extends BaseActivity {
 
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
+                        if (villagePage > 1) {
+                            villagePage--;
+                        }
                         houseCenter.setVisibility(View.GONE);
                         relXq.setVisibility(View.GONE);
                         houseSize.setVisibility(View.GONE);

@@ -336,6 +336,9 @@ public class EncyclopediasFragment extends BaseFragment {
                         noData.setVisibility(View.VISIBLE);
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (isOne) {
                             // b true means the server supplied a message to show; otherwise a
                             // generic network-error string is shown.

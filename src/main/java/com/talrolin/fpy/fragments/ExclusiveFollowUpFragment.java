@@ -201,6 +201,9 @@ public class ExclusiveFollowUpFragment extends BaseFragment {
                         // be running. The list is hidden even if earlier pages were loaded.
                         refresh.finishRefresh(false);
                         refresh.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         interactionRecycle.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                         tipsNoData.setText("网络错误，请稍后再试！");

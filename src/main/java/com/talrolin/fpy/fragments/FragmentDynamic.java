@@ -308,6 +308,9 @@ public class FragmentDynamic extends BaseFragment {
                         // pending. The list is hidden even if earlier pages were loaded.
                         dynamicRefresh.finishRefresh(false);
                         dynamicRefresh.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         dynamicRecycle.setVisibility(View.GONE);
                         noDynamic.setVisibility(View.VISIBLE);
                         noDynamic.setText(getString(R.string.net_error));

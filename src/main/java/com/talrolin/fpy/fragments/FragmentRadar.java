@@ -419,6 +419,9 @@ public class FragmentRadar extends BaseFragment {
                         // the request.
                         radarRefresh.finishRefresh(false);
                         radarRefresh.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
 
                         // Any error, including a failed load-more, hides the whole list behind the
                         // no-network view.

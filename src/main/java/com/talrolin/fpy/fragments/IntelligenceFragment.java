@@ -297,6 +297,7 @@ public class IntelligenceFragment extends BaseFragment {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            page--;
                         }
 
                         // isShowMsg picks the server message over the generic network error. It is

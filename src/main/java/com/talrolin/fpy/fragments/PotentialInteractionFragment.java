@@ -241,6 +241,9 @@ public class PotentialInteractionFragment extends BaseFragment {
 
                         refresh.finishRefresh(false);
                         refresh.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
 
                         interactionRecycle.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
