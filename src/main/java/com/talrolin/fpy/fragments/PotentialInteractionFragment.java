@@ -201,6 +201,9 @@ public class PotentialInteractionFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(MReponse<InteractionRecord.DataBeanX> interactionRecord) {
+                        if (refresh == null) {
+                            return;
+                        }
                         interactionRecord.setClassOfT(InteractionRecord.DataBeanX.class);
                         // On a non-empty page, page 1 replaces the list and later pages append. On
                         // an empty page, page 1 shows the no-data state and later pages only end
@@ -235,6 +238,9 @@ public class PotentialInteractionFragment extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
+                        if (refresh == null) {
+                            return;
+                        }
                         if (isShowMsg) {
                             showToast(msg);
                         }
