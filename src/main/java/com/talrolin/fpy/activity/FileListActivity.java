@@ -353,7 +353,7 @@ public class FileListActivity extends BaseActivity implements ObservableScrollVi
         isClickTitle = true;
         pos = index;
         magicIndicator.onPageSelected(index);
-        magicIndicator.onPageScrollStateChanged(index);
+        magicIndicator.onPageScrollStateChanged(0);
         magicIndicator.onPageScrolled(index, 0, 0);
         // Heights are measured again before scrolling, since items loaded earlier may have grown.
         getMapHeight();
@@ -456,7 +456,7 @@ public class FileListActivity extends BaseActivity implements ObservableScrollVi
                 // is the one at the top, and its tab is highlighted.
                 if (currentPosition < heightList.get(i).getValue()) {
                     magicIndicator.onPageSelected(i);
-                    magicIndicator.onPageScrollStateChanged(i);
+                    magicIndicator.onPageScrollStateChanged(0);
                     magicIndicator.onPageScrolled(i, 0, 0);
                     break;
                 }
