@@ -664,11 +664,10 @@ public class MapHouseTwo extends BaseActivity implements MainContarct, LocationH
                 ptionMarker = new MarkerOptions().icon(bitmap).position(mMainMapBean.mRequestMakerLatLngsList.get(i).getLatLng());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(mMARKERDATA, mMainMapBean.mRequestMakerLatLngsList.get(i));
-                ptionMarker.extraInfo(bundle);
+                ptionMarker.extraInfo(bundle).zIndex(i);
                 Marker markers = (Marker) mBaiduMap.addOverlay(ptionMarker);
                 mMainMapBean.showMakerLatLngsmap.put("" + latLng.latitude + latLng.longitude, markers);
                 mMainMapBean.showMakerLatLngsList.put("" + latLng.latitude + latLng.longitude, mMainMapBean.mRequestMakerLatLngsList.get(i));
-                ptionMarker.zIndex(i);
             }
 
         }
@@ -876,6 +875,9 @@ public class MapHouseTwo extends BaseActivity implements MainContarct, LocationH
     private MapScreenDialog mapScreenDialog;
 
     private void setMapScreenDialog() {
+        if (null == latLngCurrent) {
+            latLngCurrent = mBaiduMap.getMapStatus().target;
+        }
         mapScreenDialog.show();
 
 
@@ -890,7 +892,7 @@ public class MapHouseTwo extends BaseActivity implements MainContarct, LocationH
                     resetMarker();
                 }
                 // The filter is centred on the last map centre recorded by
-                // onMapStatusChangeFinish.
+                // onMapStatusChangeFinish, or on the map's centre when none has finished yet.
                 getMapScreenHouse(initial_price, build_area, discount, au_type, door_model, latLngCurrent.latitude + "", latLngCurrent.longitude + "");
             }
 
