@@ -207,10 +207,23 @@ public class BusinessCardStyleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgFile = (File) savedInstanceState.getSerializable("imgFile");
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            mCutUri = savedInstanceState.getParcelable("cutUri");
+        }
         fullScreen(this);
         setContentView(R.layout.activity_card_style);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("imgFile", imgFile);
+        outState.putParcelable("imgUri", imgUri);
+        outState.putParcelable("cutUri", mCutUri);
     }
 
     private void initView() {

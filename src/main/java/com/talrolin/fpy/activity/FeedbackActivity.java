@@ -100,9 +100,20 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraImagePath = savedInstanceState.getString("cameraPath");
+            mCameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         initAdapter();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", mCameraImagePath);
+        outState.putParcelable("cameraUri", mCameraUri);
     }
 
     @OnClick({R.id.back, R.id.upload_photo, R.id.feedback_submit})
