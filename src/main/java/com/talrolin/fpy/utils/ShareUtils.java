@@ -440,7 +440,7 @@ public class ShareUtils {
             toast.cancel();
             toast = null;
         }
-        toast = TipsToast.newInstance(context);
+        toast = TipsToast.newInstance(context.getApplicationContext());
         toast.setText(msg);
         toast.show();
     }
