@@ -297,12 +297,13 @@ public abstract class BaseScreenFragment extends Fragment implements DropdownI.R
             public void onBindItem(final RecyclerView.ViewHolder holder, final int position, ScreenBean.DataBean.RegionBean info) {
 
                 final ViewHolderArea viewHolder = (ViewHolderArea) holder;
-                // Only the row at indexArea is highlighted. For region 0 its first child is also
-                // checked, so the default entry shows as picked when the panel opens.
+                // Only the row at indexArea is highlighted. For region 0 with none of its children
+                // committed, its first child is also checked, so the default entry shows as picked
+                // when the panel opens.
                 if (indexArea == position) {
                     viewHolder.itemArea.setSelected(true);
                     if(indexArea==0){
-                        if(listArea.get(indexArea).getChildren().size()>0) {
+                        if(listArea.get(indexArea).getChildren().size()>0 && !BaseScreenUtil.hasSureCheck(listArea.get(indexArea).getChildren())) {
                             listArea.get(indexArea).getChildren().get(0).setCheck(true);
                         }
                     }
@@ -389,6 +390,9 @@ public abstract class BaseScreenFragment extends Fragment implements DropdownI.R
                         if(have==0&&position==0){
                             viewHolder.itemAreaSq.setSelected(true);
                             listVillage.get(position).setCheck(true);
+                        } else {
+                            viewHolder.itemAreaSq.setSelected(false);
+                            listVillage.get(position).setCheck(false);
                         }
                     }else{
                         viewHolder.itemAreaSq.setSelected(false);

@@ -1476,7 +1476,7 @@ public class BaseScreenUtil implements DropdownI.RandomView, DropdownI.RandomVie
         }
     }
 
-    private boolean hasSureCheck(List<ScreenBean.DataBean.RegionBean.ChildrenBean> children) {
+    static boolean hasSureCheck(List<ScreenBean.DataBean.RegionBean.ChildrenBean> children) {
         for (ScreenBean.DataBean.RegionBean.ChildrenBean child : children) {
             if (child.isSureCheck()) {
                 return true;
