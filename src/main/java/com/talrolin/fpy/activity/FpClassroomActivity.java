@@ -58,8 +58,8 @@ public class FpClassroomActivity extends BaseActivity {
 
     private void initView() {
         fManager = getSupportFragmentManager();
-        fg1 = (FamousTeacherFragment) fManager.findFragmentByTag("HouseFragment");
-        fg2 = (EncyclopediasFragment) fManager.findFragmentByTag("VillageFragment");
+        fg1 = (FamousTeacherFragment) fManager.findFragmentByTag("FamousTeacherFragment");
+        fg2 = (EncyclopediasFragment) fManager.findFragmentByTag("EncyclopediasFragment");
         switchView(1);
     }
 
@@ -76,7 +76,7 @@ public class FpClassroomActivity extends BaseActivity {
             case 1:
                 if (fg1 == null) {
                     fg1 = new FamousTeacherFragment();
-                    transaction.add(R.id.fragment, fg1, "HouseFragment");
+                    transaction.add(R.id.fragment, fg1, "FamousTeacherFragment");
                 } else {
                     transaction.show(fg1);
                 }
@@ -86,7 +86,7 @@ public class FpClassroomActivity extends BaseActivity {
             case 2:
                 if (fg2 == null) {
                     fg2 = new EncyclopediasFragment();
-                    transaction.add(R.id.fragment, fg2, "VillageFragment");
+                    transaction.add(R.id.fragment, fg2, "EncyclopediasFragment");
                 } else {
                     transaction.show(fg2);
                 }
