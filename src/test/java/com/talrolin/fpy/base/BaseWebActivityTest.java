@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class BaseWebActivityTest extends AppTestCase {
 
-    /** B2: the Application starts; the page shows its title, loads its url, and back closes it. */
+    /** The Application starts; the page shows its title, loads its url, and back closes it. */
     @Test
     public void showsTitleLoadsUrlAndCloses() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);

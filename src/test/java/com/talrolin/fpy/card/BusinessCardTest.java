@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class BusinessCardTest extends CardTestCase {
 
-    /** C1: the card in its stored template, its share, info, style (a new head uploaded) and poster. */
+    /** The card in its stored template, its share, info, style (a new head uploaded) and poster. */
     @Test
     public void cardShowsServerDataAndRestylesWithNewHead() throws Exception {
         Store.Account agent = loginMember(PHONE);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CardSectionsTest extends CardTestCase {
 
-    /** C2: each section opened from the card, edited, saved, and shown by the card. */
+    /** Each section opened from the card, edited, saved, and shown by the card. */
     @Test
     public void sectionsEditAndTheCardShowsThem() throws Exception {
         Store.Card card = store().card(loginMember(PHONE));

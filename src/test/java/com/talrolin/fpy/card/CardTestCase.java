@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Issue 9's tests: agent 1001 of the seed (13800138000, a card in template 2) and the workbench. */
+/** Agent 1001 of the seed (13800138000, a card in template 2) and the workbench. */
 abstract class CardTestCase extends AppTestCase {
 
     static final String PHONE = "13800138000";

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class PostsTest extends CardTestCase {
 
-    /** C3: the posts with their photos, a new post with uploaded photos, a delete after confirming, the limit of 20. */
+    /** The posts with their photos, a new post with uploaded photos, a delete after confirming, the limit of 20. */
     @Test
     public void postsListAddDeleteAndLimit() throws Exception {
         Store.Card card = store().card(loginMember(PHONE));

@@ -29,7 +29,7 @@ public class WorkbenchTest extends CardTestCase {
 
     static final int[] TABS = {R.id.tab_radar, R.id.tab_customer, R.id.tab_business_card, R.id.tab_dynamic, R.id.tab_file};
 
-    /** C4: the page a HomeJump opens, the five pages by their tabs, the card's way to the house list, the files page. */
+    /** The page a HomeJump opens, the five pages by their tabs, the card's way to the house list, the files page. */
     @Test
     public void pagesSwitchJumpAndFilesList() {
         loginMember(PHONE);

@@ -50,12 +50,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the workbench's radar and customers, as agent 1001 of the seed (13800138000). */
+/** The workbench's radar and customers, as agent 1001 of the seed (13800138000). */
 public class WorkbenchCustomerTest extends AppTestCase {
 
     private MainActivity main;
 
-    /** W1: the radar shows the server's interactions and stats; a row opens its customer. */
+    /** The radar shows the server's interactions and stats; a row opens its customer. */
     @Test
     public void radarShowsFeedAndOpensCustomers() {
         loginMember("13800138000");
@@ -87,7 +87,7 @@ public class WorkbenchCustomerTest extends AppTestCase {
         assertFalse(open.getBooleanExtra("isExclusive", true));
     }
 
-    /** W2: the list's modes, sort, search and paging; a row's actions; assign to me; the demand-form share. */
+    /** The list's modes, sort, search and paging; a row's actions; assign to me; the demand-form share. */
     @Test
     public void customerListModesAndRowActions() {
         Store.Account agent = loginMember("13800138000");
@@ -155,7 +155,7 @@ public class WorkbenchCustomerTest extends AppTestCase {
         started(DemandPosterActivity.class);
     }
 
-    /** W3: an exclusive customer's four tabs, editing, a new follow-up, copying the nickname; a potential one's two tabs. */
+    /** An exclusive customer's four tabs, editing, a new follow-up, copying the nickname; a potential one's two tabs. */
     @Test
     public void customerDetailsTabsEditAndFollowUp() {
         loginMember("13800138000");

@@ -172,7 +172,7 @@ public class FileListActivityTest extends AppTestCase {
         assertNotEquals("分享失败", toast());
     }
 
-    /** F1: the city's report, a tab per area, rows loaded as areas scroll in; a row opens its house; the shares. */
+    /** The city's report, a tab per area, rows loaded as areas scroll in; a row opens its house; the shares. */
     @Test
     public void showsAndSharesTheCityReport() throws Exception {
         loginMember("13900000021");

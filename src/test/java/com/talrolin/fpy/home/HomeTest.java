@@ -56,7 +56,7 @@ public class HomeTest extends AppTestCase {
 
     private static final String PHONE = "13912345678";
 
-    /** H1: guide pages, dots and agreement on the first launch; disagree asks again and can exit; later launches go on. */
+    /** Guide pages, dots and agreement on the first launch; disagree asks again and can exit; later launches go on. */
     @Test
     public void firstLaunchGuideAgreementThenSplashToMain() {
         GuideActivity guide = launchApp();
@@ -96,7 +96,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), nextStarted(splashScreen).getComponent().getClassName());
     }
 
-    /** H2: the tabs, the home tab's server content and shortcuts; messages ask a logged-out user to log in; back twice exits. */
+    /** The tabs, the home tab's server content and shortcuts; messages ask a logged-out user to log in; back twice exits. */
     @Test
     public void mainTabsAndHomeShortcuts() {
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
@@ -138,7 +138,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(main.isFinishing());
     }
 
-    /** H2: the house-list tab counts, pages, filters and opens houses; a city change reloads both tabs and the caches. */
+    /** The house-list tab counts, pages, filters and opens houses; a city change reloads both tabs and the caches. */
     @Test
     public void houseListTabAndCityChange() {
         loginMember(PHONE);
@@ -192,7 +192,7 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> houseCache().contains(oneOfThem));
     }
 
-    /** H2: a later page of the house list that fails leaves the rows already shown. */
+    /** A later page of the house list that fails leaves the rows already shown. */
     @Test
     public void failedHouseListPageKeepsRows() {
         loginMember(PHONE);
@@ -227,7 +227,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(store().notices.size(), notices.getChildCount());
     }
 
-    /** H3: tapping a push opens MainActivity on the tab it names when logged in, else the login hub. */
+    /** Tapping a push opens MainActivity on the tab it names when logged in, else the login hub. */
     @Test
     public void pushTapOpensNamedTab() {
         Intent opened = tapPush("{\"type\":2}");

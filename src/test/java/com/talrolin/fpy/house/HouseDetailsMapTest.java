@@ -52,7 +52,7 @@ public class HouseDetailsMapTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** D2: nearby POIs by category within 2 km, a tapped one's walking route, and the map-app choice. */
+    /** Nearby POIs by category within 2 km, a tapped one's walking route, and the map-app choice. */
     @Test
     public void surroundingsRouteAndMapApps() throws Exception {
         Store.Village v = store().village(2);

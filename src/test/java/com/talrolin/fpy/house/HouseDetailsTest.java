@@ -71,7 +71,7 @@ public class HouseDetailsTest extends AppTestCase {
         return f == null ? new File[0] : f;
     }
 
-    /** D1: the server's house, collect/remind, the share sheet, address, village, map; off the shelf refused. */
+    /** The server's house, collect/remind, the share sheet, address, village, map; off the shelf refused. */
     @Test
     public void showsHouseAndItsActions() {
         Store.Account me = loginMember("13800000001");
@@ -137,7 +137,7 @@ public class HouseDetailsTest extends AppTestCase {
         assertEquals("", text(off, R.id.house_address));
     }
 
-    /** D1: a login while the page is open reloads it, and its countdown still drops one second a second. */
+    /** A login while the page is open reloads it, and its countdown still drops one second a second. */
     @Test
     public void countdownKeepsPaceAfterLoginReload() {
         loginMember("13800000001");

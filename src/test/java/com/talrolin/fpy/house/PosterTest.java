@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class PosterTest extends AppTestCase {
 
-    /** D4: the house poster (as the share sheet opens it): description (30 chars), save, share. */
+    /** The house poster (as the share sheet opens it): description (30 chars), save, share. */
     @Test
     public void housePosterEditsSavesAndShares() {
         Store.Account me = loginMember("13800000004");
@@ -49,7 +49,7 @@ public class PosterTest extends AppTestCase {
         savesAndShares(a);
     }
 
-    /** D4: the agent's demand poster from the server (as the demand-share dialog opens it), saved and shared. */
+    /** The agent's demand poster from the server (as the demand-share dialog opens it), saved and shared. */
     @Test
     public void demandPosterShowsAgentSavesAndShares() {
         Store.Account me = loginMember("13800000005");

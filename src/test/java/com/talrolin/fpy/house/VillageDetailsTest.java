@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class VillageDetailsTest extends AppTestCase {
 
-    /** D3: the village (as the house page opens it) with its houses; remind on/off needs a login. */
+    /** The village (as the house page opens it) with its houses; remind on/off needs a login. */
     @Test
     public void showsVillageAndReminds() {
         store().house(104).shelf = false; // listed, but not on sale

@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5, R4: house demands (HouseDemandActivity, MyDemandActivity) and the server's matching of houses to them. */
+/** House demands (HouseDemandActivity, MyDemandActivity) and the server's matching of houses to them. */
 public class DemandTest extends ListsTestCase {
 
     static HouseDemandActivity form(Intent intent) {
@@ -49,7 +49,7 @@ public class DemandTest extends ListsTestCase {
     }
 
     /**
-     * R4: my demand made on the form (a district, budget, size, layout, a community), listed, edited, deleted;
+     * My demand made on the form (a district, budget, size, layout, a community), listed, edited, deleted;
      * push on/off; the share; at most 3.
      */
     @Test
@@ -137,7 +137,7 @@ public class DemandTest extends ListsTestCase {
         assertEquals(2, matches.getIntExtra("type", 0));
     }
 
-    /** R4: an agent fills in a client's demand (is_help_fill), in another city picked on the form. */
+    /** An agent fills in a client's demand (is_help_fill), in another city picked on the form. */
     @Test
     public void agentFillsClientDemandInAnotherCity() {
         loginMember("13800138000");

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 5, R1: the themed house lists (BaseHouseActivity) and the filter bar (BaseScreenUtil). */
+/** The themed house lists (BaseHouseActivity) and the filter bar (BaseScreenUtil). */
 public class HouseListTest extends ListsTestCase {
 
     /**
@@ -31,7 +31,7 @@ public class HouseListTest extends ListsTestCase {
         return a;
     }
 
-    /** R1: pick_up houses; price, sort, area and more filters; paging and refresh; the options cached. */
+    /** Pick_up houses; price, sort, area and more filters; paging and refresh; the options cached. */
     @Test
     public void themedListFiltersPagesAndCachesOptions() {
         BaseHouseActivity a = open("pick_up");

@@ -17,11 +17,11 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Issue 5, R5: a demand's matched houses, recommended houses, footprints. */
+/** A demand's matched houses, recommended houses, footprints. */
 public class MatchesTest extends ListsTestCase {
 
     /**
-     * R5: my demand's matches, narrowed by the demand's own filter bar (its districts only), and the all-houses
+     * My demand's matches, narrowed by the demand's own filter bar (its districts only), and the all-houses
      * tab; the houses of a smart message (paged), of a choose-room message and of a customer; my footprints.
      */
     @Test

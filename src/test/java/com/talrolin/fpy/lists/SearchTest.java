@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 5, R2: SearchActivity → SearchResultActivity. */
+/** SearchActivity → SearchResultActivity. */
 public class SearchTest extends ListsTestCase {
 
     /** Types a keyword and searches; returns the result screen the app starts. */
@@ -37,7 +37,7 @@ public class SearchTest extends ListsTestCase {
         return out;
     }
 
-    /** R2: hot words, a search's houses (filtered, opened) and villages (opened), the history kept and cleared. */
+    /** Hot words, a search's houses (filtered, opened) and villages (opened), the history kept and cleared. */
     @Test
     public void hotWordsResultsAndHistory() {
         SearchActivity s = launch(SearchActivity.class, intent(SearchActivity.class));

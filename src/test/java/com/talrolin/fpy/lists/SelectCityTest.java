@@ -13,7 +13,7 @@ import com.talrolin.fpy.utils.SpUtils;
 
 import org.junit.Test;
 
-/** Issue 5, R3: choosing the city from the home tab. */
+/** Choosing the city from the home tab. */
 public class SelectCityTest extends ListsTestCase {
 
     static String cachedOptions() {
@@ -24,7 +24,7 @@ public class SelectCityTest extends ListsTestCase {
         return b.toString();
     }
 
-    /** R3: picking 重庆 stores it, the home shows it and re-caches the filter options, the lists load 重庆's houses. */
+    /** Picking 重庆 stores it, the home shows it and re-caches the filter options, the lists load 重庆's houses. */
     @Test
     public void pickedCityIsStoredAndListsFollowIt() {
         MainActivity main = launch(MainActivity.class, null);

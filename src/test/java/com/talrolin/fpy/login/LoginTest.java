@@ -50,7 +50,7 @@ public class LoginTest extends AppTestCase {
 
     private static final String PHONE = "13912345678";
 
-    /** L1: the code the server sent logs a member in: keys saved, LoginState posted, MainActivity started. */
+    /** The code the server sent logs a member in: keys saved, LoginState posted, MainActivity started. */
     @Test
     public void phoneAndSmsCodeLogMemberIn() {
         Store.Account account = member(PHONE);
@@ -68,7 +68,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(events.states.get(0).isLogin());
     }
 
-    /** L1 refusals: an empty phone (by the screen), a wrong code (the server's message), a non-member (NoVipDialog). */
+    /** Refusals: an empty phone (by the screen), a wrong code (the server's message), a non-member (NoVipDialog). */
     @Test
     public void phoneLoginRefusals() {
         LoginActivity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
@@ -89,7 +89,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(store().sessions.isEmpty());
     }
 
-    /** L2: the terms must be ticked; the links open the pages; no carrier number; phone and WeChat start their flows. */
+    /** The terms must be ticked; the links open the pages; no carrier number; phone and WeChat start their flows. */
     @Test
     public void loginHubNeedsTermsAndStartsEachFlow() {
         MyApplication.getInstance().init(); // done when the user agreed on the first launch
@@ -121,7 +121,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(hub.isFinishing());
     }
 
-    /** L3: a WeChat auth reply of a bound WeChat user logs its account in through WXEntryActivity. */
+    /** A WeChat auth reply of a bound WeChat user logs its account in through WXEntryActivity. */
     @Test
     public void weChatReplyLogsIn() {
         Store.Account account = member(PHONE);
@@ -135,7 +135,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(events.states.get(0).isLogin());
     }
 
-    /** L3: with no server, asking for a binding code hides the loading view and says it failed. */
+    /** With no server, asking for a binding code hides the loading view and says it failed. */
     @Test
     public void bindingCodeFailureIsShown() {
         BindingPhoneActivity binding = launch(BindingPhoneActivity.class,
@@ -147,7 +147,7 @@ public class LoginTest extends AppTestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** L3: an unbound WeChat user is refused; BindingPhoneActivity binds a phone to its mark and logs in. */
+    /** An unbound WeChat user is refused; BindingPhoneActivity binds a phone to its mark and logs in. */
     @Test
     public void bindingPhoneBindsWeChatUserAndLogsIn() {
         WXEntryActivity entry = weChatReply("code2");
@@ -170,7 +170,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(SpUtils.getBoolean(app(), "loginState", false));
     }
 
-    /** L4: a session replaced by a login elsewhere (40003) logs the user out on the next request. */
+    /** A session replaced by a login elsewhere (40003) logs the user out on the next request. */
     @Test
     public void replacedSessionLogsOut() {
         loginMember(PHONE);

@@ -212,7 +212,7 @@ public class MapHouseTwoTest extends AppTestCase {
         ((EditText) d.findViewById(id)).setText(s);
     }
 
-    /** M1: area bubbles, buildings, a building's houses, business/metro pickers, the filter with paging, locate me. */
+    /** Area bubbles, buildings, a building's houses, business/metro pickers, the filter with paging, locate me. */
     @Test
     public void findsHousesOnTheMap() {
         open();

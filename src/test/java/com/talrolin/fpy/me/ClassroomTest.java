@@ -34,7 +34,7 @@ public class ClassroomTest extends MeTestCase {
         return row(a, R.id.recycle_encyclopedias, pos).findViewById(R.id.item_fabulous_num);
     }
 
-    /** E5: the teachers tab plays a lecture; the encyclopedia tabs page, open articles and like them. */
+    /** The teachers tab plays a lecture; the encyclopedia tabs page, open articles and like them. */
     @Test
     public void teachersAndEncyclopedias() {
         Store.Account a = loginMember("13800138000");

@@ -50,7 +50,7 @@ public class FeedbackTest extends MeTestCase {
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
-    /** E3: feedback with text and one picture (uploaded); orders; sharing the app. */
+    /** Feedback with text and one picture (uploaded); orders; sharing the app. */
     @Test
     public void feedbackOrdersAndShare() throws Exception {
         loginMember("13800138000");

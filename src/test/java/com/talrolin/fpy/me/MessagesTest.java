@@ -39,7 +39,7 @@ public class MessagesTest extends MeTestCase {
         return d;
     }
 
-    /** G1: three categories with unread counts, times and texts; each message opens what it links to. */
+    /** Three categories with unread counts, times and texts; each message opens what it links to. */
     @Test
     public void tabShowsCategoriesAndOpensMessages() {
         Store.Account a = loginMember("13800138000");   // seeded agent: his customers have demands

@@ -68,7 +68,7 @@ public class ProfileTest extends MeTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
     }
 
-    /** E1: the tab's profile, then edit it: avatar, nickname, phone (old code, new code), log out. */
+    /** The tab's profile, then edit it: avatar, nickname, phone (old code, new code), log out. */
     @Test
     public void editProfileAndLogOut() throws Exception {
         FragmentActivity guest = host(new Fragment4());

@@ -48,7 +48,7 @@ public class RemindFollowTest extends MeTestCase {
         return f;
     }
 
-    /** E4: reminders (houses, villages: open, edit, select, delete); recommended houses (pages, open, edit, delete). */
+    /** Reminders (houses, villages: open, edit, select, delete); recommended houses (pages, open, edit, delete). */
     @Test
     public void remindersAndRecommendedHouses() {
         Store.Account a = loginMember("13800138000");

@@ -62,7 +62,7 @@ public class SettingsTest extends MeTestCase {
         ((Spanned) t.getText()).getSpans(0, t.length(), ClickableSpan.class)[0].onClick(t);
     }
 
-    /** E2: settings (pages, recommend, cache), about, service and the customer-service QR, from the me tab. */
+    /** Settings (pages, recommend, cache), about, service and the customer-service QR, from the me tab. */
     @Test
     public void settingsAboutServiceAndCustomer() throws Exception {
         appStarted();
