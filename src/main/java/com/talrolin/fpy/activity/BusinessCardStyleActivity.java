@@ -178,7 +178,7 @@ public class BusinessCardStyleActivity extends BaseActivity {
     private static final int REQUEST_CROP = 1;
     private static final int REQUEST_TAKE_PHOTO = 0;
 
-    private static final int SCAN_OPEN_PHONE = 2;
+    private static final int REQUEST_ALBUM = 2;
     private Uri imgUri;
     private File imgFile;
 
@@ -540,9 +540,8 @@ public class BusinessCardStyleActivity extends BaseActivity {
     private void getPicFromAlbum() {
         Intent intent_photo = new Intent(Intent.ACTION_PICK);
         intent_photo.setType("image/*");
-        // Request code 2 is the value of SCAN_OPEN_PHONE, so onActivityResult sends the picked
-        // image on to cropping.
-        startActivityForResult(intent_photo, 2);
+        // onActivityResult sends the picked image on to cropping.
+        startActivityForResult(intent_photo, REQUEST_ALBUM);
     }
 
     private void takePhoto() {
@@ -627,8 +626,8 @@ public class BusinessCardStyleActivity extends BaseActivity {
                     path = realPath;
                     getSuccessPhoto();
                     break;
-                case SCAN_OPEN_PHONE:
-                    // This runs only for results with request code 2, sent by getPicFromAlbum.
+                case REQUEST_ALBUM:
+                    // This runs only for results of getPicFromAlbum.
                     Uri uri = data.getData();
                     cropPhoto(uri, false); //选择图片后裁剪
                     break;

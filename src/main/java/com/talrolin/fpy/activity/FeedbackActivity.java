@@ -72,10 +72,10 @@ public class FeedbackActivity extends BaseActivity {
     EditText feedbackContent;
 
     /**
-     * Despite its name, this code tags the album pick. REQUEST_CAMERA tags the camera capture, and
+     * This code tags the album pick. REQUEST_CAMERA tags the camera capture, and
      * onActivityResult branches on the two.
      */
-    private static final int REQUEST_CAMERA_CODE = 1;
+    private static final int REQUEST_ALBUM = 1;
     private static final int REQUEST_CAMERA = 2;
     private ArrayList<String> imagePaths = new ArrayList<>();
     private CommonAdapter adapter;
@@ -362,7 +362,7 @@ public class FeedbackActivity extends BaseActivity {
     private void getPicFromAlbum() {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
-        startActivityForResult(photoPickerIntent, REQUEST_CAMERA_CODE);
+        startActivityForResult(photoPickerIntent, REQUEST_ALBUM);
     }
 
     //相机
@@ -408,7 +408,7 @@ public class FeedbackActivity extends BaseActivity {
         // Only RESULT_OK is handled. A cancelled pick or capture leaves the current image as it
         // was.
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_CAMERA_CODE) {
+            if (requestCode == REQUEST_ALBUM) {
                 ArrayList<String> path = new ArrayList<>();
                 Uri uri = data.getData();
                 // The picked content Uri is resolved to a file path. The compressed copy, not the
