@@ -101,7 +101,7 @@ public class MapHouseThree extends BaseActivity implements MainContarct, Locatio
     }
 
     private void initView() {
-        mBaiduMap = (BaiduMap) map.getMap();
+        mBaiduMap = map.getMap();
         // Zoom is limited to 11..19. location() with type 1 uses 11, the lowest allowed. Marker
         // clicks zoom to 16 and 18, both inside this range.
         mBaiduMap.setMaxAndMinZoomLevel(19, 11);

@@ -550,8 +550,7 @@ public class MapHouseTwo extends BaseActivity implements MainContarct, LocationH
                             double endLat) {
         LatLng p1LL = new LatLng(startLat, startLon);
         LatLng p2LL = new LatLng(endLat, endLon);
-        int distance = (int) DistanceUtil.getDistance(p1LL, p2LL);
-        return distance;
+        return (int) DistanceUtil.getDistance(p1LL, p2LL);
     }
 
     @Override

@@ -215,7 +215,7 @@ public class MyPhotoActivity extends BaseActivity implements BGASortableNinePhot
         // A single item uses the single-photo preview. With several, the preview opens at the
         // tapped position.
         if (addPhotos.getItemCount() == 1) {
-            photoPreviewIntentBuilder.previewPhoto((String) addPhotos.getData().get(position));
+            photoPreviewIntentBuilder.previewPhoto(addPhotos.getData().get(position));
         } else if (addPhotos.getItemCount() > 1) {
             photoPreviewIntentBuilder.previewPhotos(addPhotos.getData()).currentPosition(position);
         }

@@ -172,7 +172,7 @@ public class FragmentDynamic extends BaseFragment {
                 viewHolderDynamic.itemContent.setText(model.getContent());
             }
             viewHolderDynamic.itemBgPhotos.setDelegate(this);
-            viewHolderDynamic.itemBgPhotos.setData((ArrayList<String>) model.getPics());
+            viewHolderDynamic.itemBgPhotos.setData(model.getPics());
 
             // Concatenating with "" passes a String. setText(int) would treat the number as a
             // resource id.

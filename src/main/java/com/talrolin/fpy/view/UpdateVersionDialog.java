@@ -57,7 +57,7 @@ public class UpdateVersionDialog extends Dialog {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // Integer math gives 80% of the screen width, e.g. 1080 gives 864.
-        lp.width =(int) (dm.widthPixels * 8 / 10);
+        lp.width = dm.widthPixels * 8 / 10;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
 

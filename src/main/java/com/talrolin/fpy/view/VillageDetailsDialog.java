@@ -150,7 +150,7 @@ public class VillageDetailsDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Integer math gives 40% of the screen height, e.g. 1920 px * 4 / 10 = 768 px.
-        lp.height = (int)(displayMetrics.heightPixels * 4 / 10);
+        lp.height = displayMetrics.heightPixels * 4 / 10;
         // This replaces every earlier window flag. Not focusable also lets touches outside the
         // dialog reach the map behind it.
         lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;

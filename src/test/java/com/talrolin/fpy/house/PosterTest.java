@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -66,7 +65,7 @@ public class PosterTest extends AppTestCase {
 
     /** Save (storage granted) writes one image; share: no WeChat is reported, else the share board opens. */
     static void savesAndShares(android.app.Activity a) {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(a, R.id.tv_save_card);
         assertEquals(1, HouseDetailsTest.saved().length);
         assertEquals("保存成功", HouseDetailsTest.toast());
