@@ -134,8 +134,8 @@ public class SearchResultActivity extends BaseActivity {
     private List<String> typeList = new ArrayList<>();
     private List<String> doorModelList = new ArrayList<>();
     private ScreenBean.DataBean dataBean;
-    private int houseIndex;
-    private int villageIndex;
+    private int houseCount;
+    private int villageCount;
     private String indexSort = "1";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -530,7 +530,7 @@ public class SearchResultActivity extends BaseActivity {
                             houseCenter.setVisibility(View.VISIBLE);
                             relFpfy.setVisibility(View.VISIBLE);
                             houseSize.setVisibility(View.VISIBLE);
-                            houseIndex = houseList.getData().getCount();
+                            houseCount = houseList.getData().getCount();
                             houseSize.setText("为你找到" + houseList.getData().getCount() + "条相关内容");
                             noData.setVisibility(View.GONE);
                         } else {
@@ -628,7 +628,7 @@ public class SearchResultActivity extends BaseActivity {
                             houseCenter.setVisibility(View.VISIBLE);
                             relXq.setVisibility(View.VISIBLE);
                             houseSize.setVisibility(View.VISIBLE);
-                            villageIndex = searchVillage.getData().getCount();
+                            villageCount = searchVillage.getData().getCount();
                             houseSize.setText("为你找到" + searchVillage.getData().getCount() + "条相关内容");
                             noData.setVisibility(View.GONE);
                         } else {
@@ -693,9 +693,9 @@ public class SearchResultActivity extends BaseActivity {
                     houseCenter.setVisibility(View.VISIBLE);
                     relFpfy.setVisibility(View.VISIBLE);
                     houseSize.setVisibility(View.VISIBLE);
-                    // houseIndex is the server's total count, not the size of the list loaded so
+                    // houseCount is the server's total count, not the size of the list loaded so
                     // far. After one page of a 57-item search it still shows 57.
-                    houseSize.setText("为你找到" + houseIndex + "条相关内容");
+                    houseSize.setText("为你找到" + houseCount + "条相关内容");
                     noData.setVisibility(View.GONE);
                 } else {
                     if (areaList.size() > 0 || priceList.size() > 0 || stateList.size() > 0 || featuresList.size() > 0 || discountList.size() > 0 || stageList.size() > 0 || typeList.size() > 0 ||
@@ -731,7 +731,7 @@ public class SearchResultActivity extends BaseActivity {
                 if (villagesDataBeans.size() > 0) {
                     relXq.setVisibility(View.VISIBLE);
                     houseSize.setVisibility(View.VISIBLE);
-                    houseSize.setText("为你找到" + villageIndex + "条相关内容");
+                    houseSize.setText("为你找到" + villageCount + "条相关内容");
                     noData.setVisibility(View.GONE);
                 } else {
                     relXq.setVisibility(View.GONE);
