@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -326,7 +327,7 @@ public class FileListActivity extends BaseActivity implements ObservableScrollVi
      */
     private int isTitleList() {
         // Returns the last index whose code matches areaCode, or 0 when nothing matches or the
-        // list is empty.
+        // list is empty; then areaCode is cleared, so later layouts don't select again.
         int pos = -1;
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -353,7 +354,7 @@ public class FileListActivity extends BaseActivity implements ObservableScrollVi
         isClickTitle = true;
         pos = index;
         magicIndicator.onPageSelected(index);
-        magicIndicator.onPageScrollStateChanged(0);
+        magicIndicator.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
         magicIndicator.onPageScrolled(index, 0, 0);
         // Heights are measured again before scrolling, since items loaded earlier may have grown.
         getMapHeight();
@@ -456,7 +457,7 @@ public class FileListActivity extends BaseActivity implements ObservableScrollVi
                 // is the one at the top, and its tab is highlighted.
                 if (currentPosition < heightList.get(i).getValue()) {
                     magicIndicator.onPageSelected(i);
-                    magicIndicator.onPageScrollStateChanged(0);
+                    magicIndicator.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
                     magicIndicator.onPageScrolled(i, 0, 0);
                     break;
                 }

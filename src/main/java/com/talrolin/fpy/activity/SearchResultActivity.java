@@ -618,7 +618,7 @@ public class SearchResultActivity extends BaseActivity {
                             hideLoadingSleep();
                         }
                         // Only page 1 clears the village list. A refresh or a first load both
-                        // arrive here with page set to 1.
+                        // arrive here with villagePage set to 1.
                         if (villagePage == 1) {
                             villagesDataBeans.clear();
                         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -177,7 +178,7 @@ public class ShareFileListAreaActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.no_data:
-                // Retry reloads the selected area whether or not a list is shown. Both paths need
+                // Retry reloads the selected area whether or not a list is shown. It needs
                 // areaList to be non-empty.
                 getData(areaList.get(pos).getKey());
                 break;
@@ -234,7 +235,7 @@ public class ShareFileListAreaActivity extends BaseActivity {
                         pos = index;
 
                         magicIndicator.onPageSelected(index);
-                        magicIndicator.onPageScrollStateChanged(0); // 0 = idle scroll state
+                        magicIndicator.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
                         magicIndicator.onPageScrolled(index, 0, 0);
 
 

@@ -31,6 +31,8 @@ import com.youth.banner.Banner;
 import java.io.File;
 import java.time.Duration;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -152,7 +154,7 @@ public class HouseDetailsTest extends AppTestCase {
 
     /** The whole seconds of a countdown reading such as 1天02时03分04.5秒. */
     private static int seconds(String reading) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:(\\d+)天)?(\\d+)时(\\d+)分(\\d+)\\.\\d秒").matcher(reading);
+        Matcher m = Pattern.compile("(?:(\\d+)天)?(\\d+)时(\\d+)分(\\d+)\\.\\d秒").matcher(reading);
         assertTrue(reading, m.matches());
         int days = m.group(1) == null ? 0 : Integer.parseInt(m.group(1));
         return ((days * 24 + Integer.parseInt(m.group(2))) * 60 + Integer.parseInt(m.group(3))) * 60 + Integer.parseInt(m.group(4));

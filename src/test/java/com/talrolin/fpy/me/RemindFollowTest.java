@@ -22,6 +22,7 @@ import com.talrolin.fpy.activity.tab.Fragment4;
 import com.talrolin.fpy.server.Store;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -117,7 +118,7 @@ public class RemindFollowTest extends MeTestCase {
         ActivityController<MyRemindActivity> remind = Robolectric.buildActivity(MyRemindActivity.class).setup();
         remind.recreate();
         settleNetwork();
-        java.util.List<Fragment> lists = remind.get().getSupportFragmentManager().getFragments();
+        List<Fragment> lists = remind.get().getSupportFragmentManager().getFragments();
         assertEquals(2, lists.size());
         assertEquals(1, lists.stream().filter(f -> !f.isHidden()).count());
     }
