@@ -40,7 +40,7 @@ public class TReponse<T> {
             } else {
                 if ((BaseRequestEntity.getTimestampInt() > new Long(timestamp) + 15000L)) {//判断是否超时
                     Toast.makeText(context, "请求超时", Toast.LENGTH_SHORT).show();
-                    return JSON.parseObject(AESUtils.decrypt(datas, sourceKey.equals("1") ? SpUtils.getString(context, "enKey", "YOUR_AES_KEY_16B") : key), type);
+                    return null;
                 } else {
                     return JSON.parseObject(AESUtils.decrypt(datas, sourceKey.equals("1") ? SpUtils.getString(context, "enKey", "YOUR_AES_KEY_16B") : key), type);
                 }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.talrolin.fpy.AppTestCase;
+import com.talrolin.fpy.base.MyApplication;
+import com.talrolin.fpy.okhttpUtils.AESUtils;
+import com.talrolin.fpy.okhttpUtils.BaseRequestEntity;
 import com.talrolin.fpy.okhttpUtils.BaseObserver1;
 import com.talrolin.fpy.okhttpUtils.MReponse;
 import com.talrolin.fpy.okhttpUtils.TReponse;
+import com.talrolin.fpy.utils.MD5Utils;
 import com.talrolin.fpy.utils.SpUtils;
 
 import java.net.ConnectException;
@@ -65,5 +69,26 @@ public class BaseObserver1Test extends AppTestCase {
         assertEquals("true 请登录访问 | logged out", reply(200, "请登录访问"));
         assertEquals("true 网络连接失败，请检查网络", run(null, new ConnectException("refused")));
         assertEquals("false boom", run(null, new IllegalStateException("boom")));
+    }
+
+    /** An encrypted reply: a signed, fresh one is read; one whose timestamp is past the limit is refused. */
+    @Test
+    public void encryptedReplyMustBeFresh() {
+        MyApplication.ENCRITY = true;
+        try {
+            assertEquals("success d", signed(BaseRequestEntity.getTimestampInt()));
+            assertEquals("true 登录过期，请重新登录 | logged out", signed(BaseRequestEntity.getTimestampInt() - 20000));
+        } finally {
+            MyApplication.ENCRITY = false;
+        }
+    }
+
+    private static String signed(long timestamp) {
+        TReponse<String> r = new TReponse<>();
+        r.setSourceKey("0");
+        r.setDatas(AESUtils.encrypt("{\"code\":200,\"msg\":\"成功\",\"data\":\"d\"}", "YOUR_AES_KEY_16B"));
+        r.setTimestamp(String.valueOf(timestamp));
+        r.setSign(MD5Utils.getMd5(r.getDatas() + timestamp));
+        return run(r, null);
     }
 }
