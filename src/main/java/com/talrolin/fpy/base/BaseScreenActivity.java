@@ -227,12 +227,12 @@ public class BaseScreenActivity extends FragmentActivity implements DropdownI.Ra
             @Override
             public void onBindItem(RecyclerView.ViewHolder viewHolder, final int position, ScreenBean.DataBean.RegionBean item) {
                 final ViewHolderArea viewHolderArea = (ViewHolderArea) viewHolder;
-                // With the first region highlighted and children present, its first child is
-                // checked, so the panel never opens with no pending child there.
+                // With the first region highlighted, children present and none confirmed, its
+                // first child is checked, so the panel never opens with no pending child there.
                 if (indexArea == position){
                     viewHolderArea.itemArea.setSelected(true);
                     if (indexArea == 0){
-                        if (listArea.get(indexArea).getChildren().size()>0){
+                        if (listArea.get(indexArea).getChildren().size()>0 && !BaseScreenUtil.hasSureCheck(listArea.get(indexArea).getChildren())){
                             listArea.get(indexArea).getChildren().get(0).setCheck(true);
                         }
                     }
@@ -303,8 +303,8 @@ public class BaseScreenActivity extends FragmentActivity implements DropdownI.Ra
             public void onBindItem(RecyclerView.ViewHolder viewHolder, final int position, final ScreenBean.DataBean.RegionBean.ChildrenBean item) {
                 final ViewHolderAreaSq viewHolderAreaSq = (ViewHolderAreaSq) viewHolder;
                 viewHolderAreaSq.itemAreaSq.setText(item.getName());
-                // In state 1, confirmed rows are selected. An unconfirmed but checked row is
-                // selected only as the default: first row, with nothing confirmed.
+                // In state 1, confirmed rows are selected. An unconfirmed but checked row stays
+                // checked and selected only as the default: first row, with nothing confirmed.
                 if (state == 1){
                     int num = 0;
                     for (int i = 0; i < listVillage.size(); i++) {
@@ -319,6 +319,9 @@ public class BaseScreenActivity extends FragmentActivity implements DropdownI.Ra
                         if (num == 0 && position == 0){
                             viewHolderAreaSq.itemAreaSq.setSelected(true);
                             listVillage.get(position).setCheck(true);
+                        }else{
+                            viewHolderAreaSq.itemAreaSq.setSelected(false);
+                            listVillage.get(position).setCheck(false);
                         }
                     }else{
                         viewHolderAreaSq.itemAreaSq.setSelected(false);
@@ -1028,7 +1031,13 @@ public class BaseScreenActivity extends FragmentActivity implements DropdownI.Ra
                 if (dialog != null) {
                     LoadingView.closeDialog(dialog);
                     dialog = null;
-                    showToast(mes);
+                    // The toast is made on the main thread, which has a Looper.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast(mes);
+                        }
+                    });
                 }
 
             }
