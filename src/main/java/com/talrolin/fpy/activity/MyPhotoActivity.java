@@ -142,6 +142,9 @@ public class MyPhotoActivity extends BaseActivity implements BGASortableNinePhot
             case R.id.head_sure:
                 showLoading(getString(R.string.loading));
                 if (OftenUtils.isNetworkAvailable(this)) {
+                    // Each save counts from zero, also after a failed one.
+                    photoUploadPath.clear();
+                    httpNum = compressNum = uploadSuccessNum = uploadFailedNum = 0;
                     if (totalPhotos.size() > 0) {
                         List<String> localPath = new ArrayList<>();
                         for (int i = 0; i < totalPhotos.size(); i++) {
@@ -345,7 +348,7 @@ public class MyPhotoActivity extends BaseActivity implements BGASortableNinePhot
                 // completion.
                 uploadPhoto();
                 // A finished upload cancels the pending timeout.
-                if (flag) {
+                if (flag && handler != null) {
                     handler.removeCallbacks(runnable);
                     flag = false;
                 }
@@ -356,7 +359,7 @@ public class MyPhotoActivity extends BaseActivity implements BGASortableNinePhot
                 Log.e("上传阿里云失败clientExcepion:", clientExcepion.getMessage() + "," + "serviceException:" + serviceException.getErrorCode());
                 uploadFailedNum++;
                 uploadPhoto();
-                if (flag) {
+                if (flag && handler != null) {
                     handler.removeCallbacks(runnable);
                     flag = false;
                 }
@@ -366,7 +369,7 @@ public class MyPhotoActivity extends BaseActivity implements BGASortableNinePhot
             public void process(long currentSize, long totalSize) {
                 // The timeout starts on the first progress report, not when the upload is
                 // requested.
-                if (!flag) {
+                if (!flag && handler != null) {
                     handler.postDelayed(runnable, 1000);
                     flag = true;
                 }

@@ -30,12 +30,15 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,5 +210,26 @@ public class CardSectionsTest extends CardTestCase {
         click(photos, R.id.head_sure);
         waitFor(photos::isFinishing);
         assertEquals(0, card.photos.size());
+
+        // photos: a save that failed (server down) is saved when tried again
+        String one = server.img("card_photo1");
+        MyPhotoActivity retry = launch(MyPhotoActivity.class, intent(MyPhotoActivity.class)
+                .putStringArrayListExtra("myPhoto", new ArrayList<>(Collections.singletonList(one))));
+        int port = URI.create(server.base()).getPort();
+        server.stop();
+        click(retry, R.id.head_sure);
+        settleNetwork();
+        server.start(port);
+        click(retry, R.id.head_sure);
+        waitFor(retry::isFinishing);
+        assertEquals(Collections.singletonList(one), card.photos);
+
+        // photos: the screen is left while a photo uploads; the upload still reports and ends
+        ActivityController<MyPhotoActivity> left = Robolectric.buildActivity(MyPhotoActivity.class, intent(MyPhotoActivity.class)
+                .putStringArrayListExtra("myPhoto", new ArrayList<>(Collections.singletonList(photo("left.jpg").getPath())))).setup();
+        click(left.get(), R.id.head_sure);
+        left.pause().stop().destroy();
+        waitFor(() -> !server.objects().isEmpty());
+        settleNetwork();
     }
 }
