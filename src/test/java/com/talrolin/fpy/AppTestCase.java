@@ -15,6 +15,8 @@ import com.talrolin.fpy.utils.SpUtils;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import rx.plugins.RxJavaHooks;
 
 /**
  * Base of the app's tests: the stub server runs in-process (seeded afresh for each test), and the
@@ -140,6 +144,21 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * What the reply handlers threw while the step ran. RxJava hands it to the thread's
+     * uncaught-exception handler, which ends the app on a phone but only prints here.
+     */
+    protected static List<Throwable> crashesOf(Runnable step) {
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaHooks.setOnError(thrown::add);
+        try {
+            step.run();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        return thrown;
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

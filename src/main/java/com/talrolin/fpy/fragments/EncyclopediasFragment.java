@@ -83,7 +83,7 @@ public class EncyclopediasFragment extends BaseFragment {
     private int type = 0;
     /**
      * One-based page number sent as "start". Load-more raises it before the request goes out, and
-     * a tab change or refresh sets it back to 1.
+     * a tab change, refresh or resume sets it back to 1.
      */
     private int page = 1;
     /**
@@ -115,8 +115,9 @@ public class EncyclopediasFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume re-requests the current type with the current page. On the first resume
-        // this repeats the request already sent by setView(0), with the loading dialog shown.
+        // Every resume re-requests the current type from page 1. On the first resume this
+        // repeats the request already sent by setView(0), with the loading dialog shown.
+        page = 1;
         initData(type, first);
         first = false;
     }
@@ -124,8 +125,8 @@ public class EncyclopediasFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife view bindings. The view fields are cleared after this, so
-        // callbacks that touch them must not run later.
+        // Releases the ButterKnife view bindings. The view fields are cleared after this, and
+        // the list callbacks then only close the loading dialog.
         unbinder.unbind();
     }
 
@@ -298,6 +299,9 @@ public class EncyclopediasFragment extends BaseFragment {
                     public void onSuccess(MReponse<Encyclopedias.DataBeanX> response) {
                         response.setClassOfT(Encyclopedias.DataBeanX.class);
                         hideLoadingSleep();
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // An empty first page shows the empty view. An empty later page only ends
                         // the load-more spinner; page keeps its raised value and the list is left
                         // as it was.
@@ -329,6 +333,10 @@ public class EncyclopediasFragment extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean b, String message, int errorCode) {
+                        if (refreshLayout == null) {
+                            hideLoadingSleep();
+                            return;
+                        }
                         // Any error hides the list, even if it already holds items, and marks both
                         // spinners as failed, since this handler does not know which gesture
                         // started the request.
@@ -416,6 +424,9 @@ public class EncyclopediasFragment extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean b, String message, int errorCode) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (b) {
                             hideLoading(message);
                         } else {

@@ -164,6 +164,9 @@ public class ExclusiveFollowUpFragment extends BaseFragment {
                 .subscribe(new BaseObserver1<FollowUp.DataBeanX>(getContext()) {
                     @Override
                     public void onSuccess(MReponse<FollowUp.DataBeanX> data) {
+                        if (refresh == null) {
+                            return;
+                        }
                         data.setClassOfT(FollowUp.DataBeanX.class);
                         // For a non-empty page, page 1 replaces the list and later pages append to
                         // it.
@@ -194,6 +197,9 @@ public class ExclusiveFollowUpFragment extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean isShowLongToast, String message, int code) {
+                        if (refresh == null) {
+                            return;
+                        }
                         if (isShowLongToast) {
                             ExclusiveFollowUpFragment.this.showToast(message);
                         }

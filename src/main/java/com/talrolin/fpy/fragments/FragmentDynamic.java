@@ -158,10 +158,11 @@ public class FragmentDynamic extends BaseFragment {
 
             // A new holder is bound on every fill, so the views are looked up again each time.
             ViewHolderDynamic viewHolderDynamic = new ViewHolderDynamic(helper.getConvertView());
-            // Loading is skipped for a null or empty cover. A failed load shows the default head
-            // image.
+            // A null or empty cover, like a failed load, shows the default head image.
             if (model.getCover() != null && !model.getCover().equals("")) {
                 Glide.with(FragmentDynamic.this.getContext()).load(model.getCover()).error(R.mipmap.default_card_head).into(viewHolderDynamic.itemHead);
+            } else {
+                Glide.with(FragmentDynamic.this.getContext()).load(R.mipmap.default_card_head).into(viewHolderDynamic.itemHead);
             }
             viewHolderDynamic.itemName.setText(model.getName());
             viewHolderDynamic.itemTime.setText(model.getItime());
@@ -262,6 +263,9 @@ public class FragmentDynamic extends BaseFragment {
                 .subscribe(new BaseObserver1<Dynamic.DataBeanX>(getContext()) {
                     @Override
                     public void onSuccess(MReponse<Dynamic.DataBeanX> dynamic) {
+                        if (dynamicRefresh == null) {
+                            return;
+                        }
                         dynamic.setClassOfT(Dynamic.DataBeanX.class);
                         total = dynamic.getData().getCount();
                         // More posts exist while the server's count exceeds the items covered so
@@ -301,6 +305,9 @@ public class FragmentDynamic extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
+                        if (dynamicRefresh == null) {
+                            return;
+                        }
                         if (isShowMsg) {
                             showToast(msg);
                         }
@@ -330,6 +337,9 @@ public class FragmentDynamic extends BaseFragment {
                 .subscribe(new BaseObserver1<OftenBean.DataBean>(getContext()) {
                     @Override
                     public void onSuccess(MReponse<OftenBean.DataBean> oftenBean) {
+                        if (dynamicRefresh == null) {
+                            return;
+                        }
                         oftenBean.setClassOfT(OftenBean.DataBean.class);
                         // Decremented locally so the add limit of 20 reflects the deletion without
                         // a reload.
@@ -357,6 +367,9 @@ public class FragmentDynamic extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
+                        if (dynamicRefresh == null) {
+                            return;
+                        }
                         if (isShowMsg) {
                             // The server message is shown when flagged. Otherwise the network
                             // error text is shown. Either way the loading indicator ends.

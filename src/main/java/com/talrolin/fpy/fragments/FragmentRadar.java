@@ -95,8 +95,8 @@ public class FragmentRadar extends BaseFragment {
     private CommonAdapter adapter;
     private List<DataBean> listRadar = new ArrayList<>();
     /**
-     * 1-based page to request next. Refresh resets it to 1 and load-more increments it. Response
-     * handling treats page 1 as "replace list and statistics".
+     * 1-based page to request next. Refresh and a customer change reset it to 1, and load-more
+     * increments it. Response handling treats page 1 as "replace list and statistics".
      */
     private int page = 1;
     Unbinder unbinder;
@@ -138,7 +138,7 @@ public class FragmentRadar extends BaseFragment {
         radarRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Advanced before the request. A failed or empty page does not roll it back.
+                // Advanced before the request. A failed page rolls it back; an empty one does not.
                 page++;
                 getCustomer();
             }
@@ -332,9 +332,9 @@ public class FragmentRadar extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollow(UpDataCustomer upDataCustomer) {
-        // Any of the three flags triggers a reload. It requests the page currently held in page,
-        // not necessarily page 1.
+        // Any of the three flags triggers a reload from page 1.
         if (upDataCustomer.isRefresh() || upDataCustomer.isRefreshInfo() || upDataCustomer.isRefreshFollow()) {
+            page = 1;
             getCustomer();
         }
     }
@@ -352,6 +352,9 @@ public class FragmentRadar extends BaseFragment {
                 .subscribe(new BaseObserver1<DataBeanX>(getContext()) {
                     @Override
                     public void onSuccess(MReponse<DataBeanX> reponse) {
+                        if (radarRefresh == null) {
+                            return;
+                        }
                         reponse.setClassOfT(DataBeanX.class);
 
 
@@ -408,6 +411,9 @@ public class FragmentRadar extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
+                        if (radarRefresh == null) {
+                            return;
+                        }
                         // The server message is shown only when flagged. Otherwise a generic
                         // network error string is shown.
                         if (isShowMsg)

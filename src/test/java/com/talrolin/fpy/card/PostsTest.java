@@ -12,9 +12,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.talrolin.fpy.R;
 import com.talrolin.fpy.activity.EditDynamicActivity;
 import com.talrolin.fpy.activity.MainActivity;
+import com.talrolin.fpy.fragments.FragmentDynamic;
+import com.talrolin.fpy.model.EventbusDynamic;
 import com.talrolin.fpy.server.Store;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -27,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -91,6 +96,17 @@ public class PostsTest extends CardTestCase {
         click(main, R.id.add_dynamic);
         assertEquals("动态最多添加20条", toast());
         assertNull(nextStarted(main));
+
+        // the page goes while its list is asked for again: the reply touches no view
+        for (Fragment posts : main.getSupportFragmentManager().getFragments()) {
+            if (posts instanceof FragmentDynamic) {
+                assertEquals("[]", crashesOf(() -> {
+                    EventBus.getDefault().post(new EventbusDynamic(true));
+                    main.getSupportFragmentManager().beginTransaction().remove(posts).commitNow();
+                    settleNetwork();
+                }).toString());
+            }
+        }
     }
 
     /** Posting: nothing to post is refused; photos are uploaded as compressed copies, in the grid's order; the server's limit. */

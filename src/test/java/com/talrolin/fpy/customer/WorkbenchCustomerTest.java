@@ -36,6 +36,7 @@ import com.talrolin.fpy.activity.RecommendHouseActivity;
 import com.talrolin.fpy.activity.WriteFollowUpActivity;
 import com.talrolin.fpy.fragments.FragmentCustomer;
 import com.talrolin.fpy.fragments.FragmentRadar;
+import com.talrolin.fpy.model.UpDataCustomer;
 import com.talrolin.fpy.server.Store;
 import com.talrolin.fpy.view.OptionDialog;
 import com.talrolin.fpy.view.dropDownView.DropDownMenu;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +87,45 @@ public class WorkbenchCustomerTest extends AppTestCase {
         open = started(ExclusiveCustomerInfoActivity.class);
         assertEquals(4, open.getIntExtra("id", 0));
         assertFalse(open.getBooleanExtra("isExclusive", true));
+    }
+
+    /** A customer change reloads the radar from page 1, also after page 2; a reply after the radar is gone touches no view. */
+    @Test
+    public void radarReloadsFromFirstPage() {
+        Store.Account agent = loginMember("13800138000");
+        for (Store.Customer c : store().customers) {
+            if (c.agent_id == agent.id) {
+                for (int i = 0; i < 10; i++) { // ten articles read long ago: ten more rows, last
+                    Store.Interaction x = new Store.Interaction();
+                    x.type = 4;
+                    x.ref = 900 + i;
+                    x.time = i;
+                    c.interactions.add(x);
+                }
+                break;
+            }
+        }
+        FragmentRadar radar = workbench(R.id.tab_radar, FragmentRadar.class);
+        RecyclerView rv = radar.getView().findViewById(R.id.radar_recycle);
+        waitFor(() -> rv.getAdapter().getItemCount() > 1);
+        settleNetwork();
+        int firstPage = rv.getAdapter().getItemCount();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) radar.getView().findViewById(R.id.radar_refresh)).autoLoadMore();
+        waitFor(() -> {
+            later();
+            return rv.getAdapter().getItemCount() > firstPage;
+        });
+        UpDataCustomer changed = new UpDataCustomer();
+        changed.setRefreshFollow(true);
+        EventBus.getDefault().post(changed);
+        settleNetwork();
+        assertEquals(firstPage, rv.getAdapter().getItemCount());
+
+        assertEquals("[]", crashesOf(() -> {
+            EventBus.getDefault().post(changed);
+            main.getSupportFragmentManager().beginTransaction().remove(radar).commitNow();
+            settleNetwork();
+        }).toString());
     }
 
     /** The list's modes, sort, search and paging; a row's actions; assign to me; the demand-form share. */
@@ -223,6 +264,16 @@ public class WorkbenchCustomerTest extends AppTestCase {
         assertEquals("张女士", cm.getText().toString());
         assertEquals("复制昵称成功", toast());
         assertEquals("com.tencent.mm", nextStarted(a).getComponent().getPackageName());
+
+        // the follow-up tab goes while its list is asked for again: the reply touches no view
+        UpDataCustomer written = new UpDataCustomer();
+        written.setRefresh(true);
+        written.setRefreshFollow(true);
+        assertEquals("[]", crashesOf(() -> {
+            EventBus.getDefault().post(written);
+            a.getSupportFragmentManager().beginTransaction().remove(a.getSupportFragmentManager().findFragmentByTag("fg1")).commitNow();
+            settleNetwork();
+        }).toString());
 
         // potential: info and interactions only, no demand block, "assign" in place of writing
         ExclusiveCustomerInfoActivity p = launch(ExclusiveCustomerInfoActivity.class, details(3, "陈先生", "", false));

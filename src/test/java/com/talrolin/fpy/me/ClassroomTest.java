@@ -53,6 +53,9 @@ public class ClassroomTest extends MeTestCase {
         settleNetwork(); // the first page is asked twice (create and resume): both land before the next page
         loadMore(room, R.id.refreshLayout);
         assertEquals(12, count(room, R.id.recycle_encyclopedias));
+        back(room); // coming back asks for page 1 again, and shows it alone
+        settleNetwork();
+        assertEquals(10, count(room, R.id.recycle_encyclopedias));
         int[][] tabs = {{R.id.ct_novice, 3}, {R.id.ct_strategy, 2}, {R.id.ct_info, 7}, {R.id.ct_all, 10}};
         for (int[] tab : tabs) {
             click(room, tab[0]);
@@ -77,6 +80,14 @@ public class ClassroomTest extends MeTestCase {
         waitFor(() -> top.likes == likes);
         assertFalse(top.likedBy.contains(a.id));
         assertFalse(like(room, 0).isSelected());
+
+        // the tab's view goes while its list is asked for: the reply touches no view
+        assertEquals("[]", crashesOf(() -> {
+            click(room, R.id.ct_novice);
+            room.getSupportFragmentManager().beginTransaction()
+                    .detach(room.getSupportFragmentManager().findFragmentByTag("EncyclopediasFragment")).commitNow();
+            settleNetwork();
+        }).toString());
     }
 
     /** Liking needs a login: a guest is sent to log in and nothing changes. */

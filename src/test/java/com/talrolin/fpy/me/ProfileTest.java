@@ -68,6 +68,19 @@ public class ProfileTest extends MeTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
     }
 
+    /** The tab's view goes before the profile replies land: they are saved, and no view is drawn. */
+    @Test
+    public void profileReplyAfterViewIsGone() {
+        Store.Account a = loginMember(PHONE);
+        assertEquals("[]", crashesOf(() -> {
+            FragmentActivity tab = host(new Fragment4());
+            tab.getSupportFragmentManager().beginTransaction()
+                    .detach(tab.getSupportFragmentManager().getFragments().get(0)).commitNow();
+            settleNetwork();
+        }).toString());
+        assertEquals(a.nickname, SpUtils.getString(app(), "nickName", ""));
+    }
+
     /** The tab's profile, then edit it: avatar, nickname, phone (old code, new code), log out. */
     @Test
     public void editProfileAndLogOut() throws Exception {

@@ -202,6 +202,9 @@ public class Fragment4 extends BaseFragment {
                 .subscribe(new BaseObserver1<UserInfo.DataBean>(getContext()) {
                     @Override
                     public void onSuccess(MReponse<UserInfo.DataBean> userInfo) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         userInfo.setClassOfT(UserInfo.DataBean.class);
                         if (userInfo.getCode() == 200) {
                             company = userInfo.getData().getCompany_name();
@@ -211,8 +214,6 @@ public class Fragment4 extends BaseFragment {
 
                             String phone = userInfo.getData().getPhone();
                             FragmentActivity activity = getActivity();
-                            // Throws NullPointerException here if the fragment is no longer
-                            // attached, before anything is saved.
                             activity.getClass();
                             SpUtils.saveString(phone, activity, "phone");
 
@@ -239,6 +240,9 @@ public class Fragment4 extends BaseFragment {
 
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (isShowMsg)
                             showToast(msg);
                         loginOrOut();
@@ -248,9 +252,12 @@ public class Fragment4 extends BaseFragment {
 
     /**
      * Draws the header from SharedPreferences alone, with no network call. An empty nickname falls
-     * back to the phone number.
+     * back to the phone number. Once the view is gone it draws nothing.
      */
     public void loginOrOut() {
+        if (userDesc == null) {
+            return;
+        }
         if (SpUtils.getBoolean(getActivity(), "loginState", false)) {
             userDesc.setText(getString(R.string.see_information));
             GlideUtils.loadImageView(getActivity(),SpUtils.getString(getActivity(), "userHead", ""), userHead);
@@ -295,6 +302,9 @@ public class Fragment4 extends BaseFragment {
                         userInfo.setClassOfT(UserInfo.DataBean.class);
                         if(isLoad)
                             hideLoadingSleep();
+                        if (userHead == null) {
+                            return;
+                        }
 
                         company = userInfo.getData().getCompany_name();
                         position = userInfo.getData().getPosition();
@@ -334,6 +344,9 @@ public class Fragment4 extends BaseFragment {
                     @Override
                     public void onCodeError(Boolean isShowMsg, String msg, int code) {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // With isLoad set, the dialog is always closed, with the message if
                         // flagged and silently otherwise. Without it, a toast appears only for
                         // flagged messages.
