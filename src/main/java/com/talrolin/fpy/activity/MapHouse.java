@@ -214,7 +214,8 @@ public class MapHouse extends BaseActivity implements MainContarct {
                         tvTitle.setText(mMainMapBean.mRequestMakerLatLngsList.get(i).getRegion_name());
                         tvDesc.setText(mMainMapBean.mRequestMakerLatLngsList.get(i).getRegionBuildSum() + getString(R.string.set));
                     } else if (mMainPresenter.getZoom() == 2) {//商圈
-
+                        tvTitle.setText(mMainMapBean.mRequestMakerLatLngsList.get(i).getBusinessName());
+                        tvDesc.setText(mMainMapBean.mRequestMakerLatLngsList.get(i).getBuildSum() + getString(R.string.set));
                     } else {//楼盘
                         tvTitle.setText(mMainMapBean.mRequestMakerLatLngsList.get(i).getBuildmsg());
                         tvDesc.setText(mMainMapBean.mRequestMakerLatLngsList.get(i).getHouseCount()+"万");

@@ -71,6 +71,7 @@ public class GlideUtils {
 
     public static void loadImageViewYuanJ(Context mContext, String path, ImageView mImageView,int radius) {
         Glide.with(mContext).load(TextUtils.isEmpty(path) ? "" : path.trim())
+                .transform(new CenterCrop(),new GlideRoundTransform(radius))
                 .error(R.mipmap.error_image)
                 .into(mImageView);
     }

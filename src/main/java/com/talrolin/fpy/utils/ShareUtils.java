@@ -268,10 +268,10 @@ public class ShareUtils {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        // The caller's bitmap is recycled here, so after shareImage11 returns, callers must not
-        // draw or reuse it.
-        bitmap.recycle();
         msg.thumbData = OftenUtils.bmpToByteArray(thumbBmp, true, 31);
+        // The caller's bitmap is recycled here, after the thumbnail (which may be the same
+        // bitmap) is encoded, so after shareImage11 returns, callers must not draw or reuse it.
+        bitmap.recycle();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "";
         req.message = msg;
