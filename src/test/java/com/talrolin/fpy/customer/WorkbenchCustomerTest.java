@@ -107,19 +107,14 @@ public class WorkbenchCustomerTest extends AppTestCase {
         }
         FragmentRadar radar = workbench(R.id.tab_radar, FragmentRadar.class);
         RecyclerView rv = radar.getView().findViewById(R.id.radar_recycle);
-        waitFor(() -> rv.getAdapter().getItemCount() > 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
         settleNetwork();
-        int firstPage = rv.getAdapter().getItemCount();
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) radar.getView().findViewById(R.id.radar_refresh)).autoLoadMore();
-        waitFor(() -> {
-            later();
-            return rv.getAdapter().getItemCount() > firstPage;
-        });
+        loadMore(radar.getView().findViewById(R.id.radar_refresh), rv, 20);
         UpDataCustomer changed = new UpDataCustomer();
         changed.setRefreshFollow(true);
         EventBus.getDefault().post(changed);
         settleNetwork();
-        assertEquals(firstPage, rv.getAdapter().getItemCount());
+        assertEquals(10, rv.getAdapter().getItemCount());
 
         assertEquals("[]", crashesOf(() -> {
             EventBus.getDefault().post(changed);

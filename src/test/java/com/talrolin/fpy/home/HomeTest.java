@@ -143,6 +143,7 @@ public class HomeTest extends AppTestCase {
     public void houseListTabAndCityChange() {
         loginMember(PHONE);
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        settleNetwork(); // the filter options MainActivity caches at start, which the house-list tab reads
         click(main, R.id.rb_2);
         List<Store.House> houses = store().housesOf("510100");
         waitFor(() -> text(main, R.id.house_size).equals("为您找到" + houses.size() + "套房源"));
@@ -197,6 +198,7 @@ public class HomeTest extends AppTestCase {
     public void failedHouseListPageKeepsRows() {
         loginMember(PHONE);
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        settleNetwork(); // the filter options MainActivity caches at start, which the house-list tab reads
         click(main, R.id.rb_2);
         waitFor(() -> text(main, R.id.house_size).equals("为您找到" + store().housesOf("510100").size() + "套房源"));
         RecyclerView list = main.findViewById(R.id.recycle);
